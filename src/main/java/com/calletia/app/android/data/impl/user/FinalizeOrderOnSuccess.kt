@@ -1,0 +1,13 @@
+package com.calletia.app.android.data.impl.user
+
+import com.calletia.app.android.data.model.FinalizeResult
+import com.calletia.app.android.data.repository.UserRepository
+
+/**
+ * Adapts a FinalizeResult success into the shared LoadDataCallback so callers receive it untyped.
+ */
+class FinalizeOrderOnSuccess(val callback:UserRepository.LoadDataCallback): ((FinalizeResult) -> Unit){
+    override fun invoke(it: FinalizeResult) {
+        callback.onDataLoaded(it)
+    }
+}

@@ -1,0 +1,13 @@
+package com.calletia.app.android.data.impl.user
+
+import com.calletia.app.android.data.model.Transaction
+import com.calletia.app.android.data.repository.UserRepository
+
+/**
+ * Passes the loaded history transaction unchanged to the repository callback as loaded data.
+ */
+internal class HistorySuccess(private val callback: UserRepository.LoadDataCallback) : (Transaction) -> Unit {
+    override fun invoke(it: Transaction) {
+        callback.onDataLoaded(it)
+    }
+}
