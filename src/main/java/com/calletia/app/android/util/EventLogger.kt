@@ -198,17 +198,17 @@ object EventLogger {
     }
 
     /**
-     * device_type is fixed at 1 and device_system_language is always sent empty.
+     * device_type is fixed at 1 and fcm_token is always sent empty (sendFCMToken sends it later).
      */
     private fun prepareDeviceData(context: Context) = RegisterRequest(
-        device_id = getDeviceID(context),
-        device_type = 1,
-        device_model = Build.MANUFACTURER + " " + Build.MODEL,
-        device_os_version = Build.VERSION.SDK_INT,
-        device_os_name = Build.VERSION.RELEASE,
-        device_system_language = "",
-        app_id = context.packageName,
-        device_imei = getDeviceIMEI(context)
+        deviceId = getDeviceID(context),
+        deviceType = 1,
+        model = Build.MANUFACTURER + " " + Build.MODEL,
+        sdk = Build.VERSION.SDK_INT,
+        osVersion = Build.VERSION.RELEASE,
+        fcmToken = "",
+        packageName = context.packageName,
+        imei = getDeviceIMEI(context)
     )
 
     /**

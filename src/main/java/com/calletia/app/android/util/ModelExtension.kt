@@ -10,7 +10,7 @@ fun Suggestion.toSuggestionDetail(productDetail: ProductDetail) =  SuggestionDet
     availableCardsText = availableCardsText,
     id = id,
     upc = upc,
-    favorite = isFavorite,
+    isFavorite = isFavorite,
     price = price,
     product = productDetail.toProduct(),
     showingPrice = showingPrice,
@@ -41,5 +41,6 @@ fun ProductDetail.toProduct() = Product(
     image = image,
     description = description,
     currencyData = currencyData,
-    price = price
+    price = price,
+    showBuyingPrice = null
 )

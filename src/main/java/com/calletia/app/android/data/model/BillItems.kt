@@ -29,7 +29,7 @@ data class BillItems(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        if (parcel.readInt() != 0) ProductPercentPrice.CREATOR.createFromParcel(parcel) else null,
+        if (parcel.readInt() != 0) parcelizeCreator<ProductPercentPrice>().createFromParcel(parcel) else null,
         parcel.readString()
     )
 

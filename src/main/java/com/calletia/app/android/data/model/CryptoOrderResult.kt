@@ -43,7 +43,7 @@ data class CryptoOrderResult(
         createdTime = parcel?.readString(),
         cryptoAmount = parcel?.readInt()?.takeIf { it != 0 }?.let { parcel.readFloat() },
         cryptoCurrencyData = parcel?.readInt()?.takeIf { it != 0 }?.let { CryptoCurrencyData.CREATOR.createFromParcel(parcel) },
-        currencyData = parcel?.readInt()?.takeIf { it != 0 }?.let { MyCurrencyData.CREATOR.createFromParcel(parcel) },
+        currencyData = parcel?.readInt()?.takeIf { it != 0 }?.let { parcelizeCreator<MyCurrencyData>().createFromParcel(parcel) },
         id = parcel?.readInt()?.takeIf { it != 0 }?.let { parcel.readInt() },
         isUsed = parcel?.readInt()?.takeIf { it != 0 }?.let { parcel.readInt() != 0 },
         networkFee = parcel?.readInt()?.takeIf { it != 0 }?.let { parcel.readDouble() },

@@ -157,7 +157,7 @@ data class EGift(
         // The ratio range is looked up from the chosen price only, so it stays null while no price
         // has been picked.
         val range = price?.let { priceOfProduct ->
-            priceRangesRatio?.let { ratios -> findRatioForSpecificPrice(ratios, priceOfProduct) }
+            priceRangesRatio?.let { ratios -> ratios.findRatioForSpecificPrice(priceOfProduct) }
         }
         var priceOfProducts: Float? = null
         var number = 0f
@@ -216,7 +216,7 @@ data class EGift(
     // showingPrice only when that price is the one displayed.
     fun priceString(): String {
         val range = price?.let { priceOfProduct ->
-            priceRangesRatio?.let { ratios -> findRatioForSpecificPrice(ratios, priceOfProduct) }
+            priceRangesRatio?.let { ratios -> ratios.findRatioForSpecificPrice(priceOfProduct) }
         }
         // Before a price is picked on a writable or type-1 ranged card, the whole range is shown,
         // e.g. "$10 - $500".
@@ -272,7 +272,7 @@ data class EGift(
     // priceFix is set.
     fun discountString(context: Context?): String {
         val range =
-            findRatioForRangePrice(priceRangesRatio ?: return "", priceMin ?: return "", priceMax ?: return "")
+            (priceRangesRatio ?: return "").findRatioForRangePrice(priceMin ?: return "", priceMax ?: return "")
         return if (priceFix != null && priceFix != 0f)
             ""
         else {
@@ -366,7 +366,7 @@ data class EGift(
     // ratios exist; super-immediate cards never show the stock text.
     fun getAvailableCardsTextString(context: Context?): String {
         val range = price?.let { priceOfProduct ->
-            priceRangesRatio?.let { ratios -> findRatioForSpecificPrice(ratios, priceOfProduct) }
+            priceRangesRatio?.let { ratios -> ratios.findRatioForSpecificPrice(priceOfProduct) }
         }
         return if (range.isNullOrEmpty() && !(canWritePrice && !priceRangesRatio.isNullOrEmpty()))
             context?.getString(R.string.no_buying_price) ?: ""
@@ -381,10 +381,9 @@ data class EGift(
     fun getPriceFixString(context: Context?): String {
         val range =
             if (price != null)
-                findRatioForSpecificPrice(priceRangesRatio ?: return "", price ?: return "")
+                (priceRangesRatio ?: return "").findRatioForSpecificPrice(price ?: return "")
             else
-                findRatioForRangePrice(
-                    priceRangesRatio ?: return "",
+                (priceRangesRatio ?: return "").findRatioForRangePrice(
                     priceMin ?: return "",
                     priceMax ?: return ""
                 )

@@ -54,8 +54,8 @@ data class Order(
      */
     fun getTime(): String {
         return if (createdTime != null) {
-            if (getFormattedTime(createdTime.orEmpty()) != null) {
-                getFormattedTime(createdTime.orEmpty()).orEmpty()
+            if (createdTime.orEmpty().getFormattedTime() != null) {
+                createdTime.orEmpty().getFormattedTime().orEmpty()
             } else ""
         } else {
             ""

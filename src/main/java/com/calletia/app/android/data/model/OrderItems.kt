@@ -23,7 +23,7 @@ data class OrderItems(
     constructor(parcel: Parcel) : this(
         if (parcel.readInt() != 0) parcel.readInt() else null,
         Product.createFromParcel(parcel),
-        if (parcel.readInt() != 0) ProductPercentPrice.createFromParcel(parcel) else null,
+        if (parcel.readInt() != 0) parcelizeCreator<ProductPercentPrice>().createFromParcel(parcel) else null,
         parcel.readInt(),
         parcel.readDouble(),
         parcel.readDouble(),

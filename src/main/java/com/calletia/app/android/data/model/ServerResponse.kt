@@ -220,9 +220,9 @@ data class ServerResponse(
             // A missing currencyData makes the symbol part the text "null", since string
             // concatenation renders a null reference that way.
             return if (originalAmount != null) {
-                (product?.title ?: "") + " " + (product?.currencyData?.symbol) + removeTrailingZero(
+                (product?.title ?: "") + " " + (product?.currencyData?.symbol) + (
                     originalAmount.toString()
-                )
+                ).removeTrailingZero()
             } else {
                 product?.title ?: ""
             }
@@ -232,7 +232,7 @@ data class ServerResponse(
     // Returns null when no created time was received, so callers must handle a missing value.
     fun getCreateTimeFormatted() : String?{
         if (createdTime != null) {
-            return getFormattedTime(createdTime!!)
+            return createdTime!!.getFormattedTime()
         }
         return null
     }

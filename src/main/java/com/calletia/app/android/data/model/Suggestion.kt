@@ -36,7 +36,7 @@ data class Suggestion (
         return if(showingPrice != null && showBuyingPrice == false){
             buildString {
                 // The caller's symbol is the fallback when the showing currency has no symbol.
-                append(showingPrice.getShowingCurrency()?.symbol ?: symbol)
+                append(showingPrice.showingCurrency?.symbol ?: symbol)
                 append(showingPrice.price)
             }
         } else {

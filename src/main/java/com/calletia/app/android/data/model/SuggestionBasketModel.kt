@@ -38,7 +38,7 @@ data class SuggestionBasketModel(
         return buildString {
             append(
                 if(suggestionDetail.showingPrice != null && showBuyingPrice == false){
-                    suggestionDetail.showingPrice?.getShowingCurrency()?.symbol
+                    suggestionDetail.showingPrice?.showingCurrency?.symbol
                 } else {
                     suggestionDetail.product?.currencyData?.symbol
                 }
@@ -69,7 +69,7 @@ data class SuggestionBasketModel(
         return buildString {
             append(
                 if(suggestionDetail.showingPrice != null && showBuyingPrice == false){
-                    suggestionDetail.showingPrice?.getShowingCurrency()?.symbol
+                    suggestionDetail.showingPrice?.showingCurrency?.symbol
                 } else {
                     suggestionDetail.product?.currencyData?.symbol
                 }

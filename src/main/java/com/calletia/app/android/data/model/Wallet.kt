@@ -104,7 +104,7 @@ data class Wallet(
             parcel.readString(),
             if (parcel.readInt() != 0) TransactionResult.CREATOR.createFromParcel(parcel)
             else null,
-            if (parcel.readInt() != 0) Order.CREATOR.createFromParcel(parcel)
+            if (parcel.readInt() != 0) parcelizeCreator<Order>().createFromParcel(parcel)
             else null,
             if (parcel.readInt() != 0) WalletType.CREATOR.createFromParcel(parcel)
             else null,

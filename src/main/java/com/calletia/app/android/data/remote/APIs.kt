@@ -66,7 +66,7 @@ interface APIs {
      * Authorization header.
      */
     @POST("/api/v1/auth/token/")
-    fun login(@Body input:HashMap<String, String>): Observable<Response<LoginResponse>>
+    fun login(@Body input:HashMap<String, String?>): Observable<Response<LoginResponse>>
 
     @POST("/api/v1/customers/account-recovery/forget-password/")
     fun forgetEmail(@Body input:HashMap<String, String>): Observable<Response<forgetEmail>>

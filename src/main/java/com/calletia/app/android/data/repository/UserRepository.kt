@@ -93,7 +93,7 @@ interface UserRepository {
     /**
      * Unlike most calls this needs no bearer token; deviceToken is sent with the credentials.
      */
-    fun login(userEmail: String, userPassword: String, deviceToken:String, callback: LoadDataCallback<LoginResponse>): Disposable
+    fun login(userEmail: String, userPassword: String, deviceToken:String?, callback: LoadDataCallback<LoginResponse>): Disposable
 
     fun getCatalogLinks(token:String, callback: LoadDataCallback<Pagination<CatalogLink>>): Disposable
 

@@ -7,7 +7,7 @@ import com.calletia.app.android.data.repository.UserRepository
  * Function object that forwards a failed digital-orders request to the repository callback as data
  * not available.
  */
-internal class DigitalOrdersInGivenTimeError(private val callback: UserRepository.LoadDataCallback) : (ApiError) -> Unit {
+internal class DigitalOrdersInGivenTimeError(private val callback: UserRepository.LoadDataCallback<*>) : (ApiError) -> Unit {
     override fun invoke(it: ApiError) {
         callback.onDataNotAvailable(it)
     }

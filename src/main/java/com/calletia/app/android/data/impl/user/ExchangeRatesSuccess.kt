@@ -6,7 +6,7 @@ import com.calletia.app.android.data.repository.UserRepository
 /**
  * Passes the loaded exchange rate list unchanged to the repository callback as loaded data.
  */
-internal class ExchangeRatesSuccess(private val callback: UserRepository.LoadDataCallback) : (List<Exchanges>) -> Unit {
+internal class ExchangeRatesSuccess(private val callback: UserRepository.LoadDataCallback<List<Exchanges>>) : (List<Exchanges>) -> Unit {
     override fun invoke(it: List<Exchanges>) {
         callback.onDataLoaded(it)
     }

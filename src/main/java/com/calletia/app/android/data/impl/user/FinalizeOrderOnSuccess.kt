@@ -4,9 +4,9 @@ import com.calletia.app.android.data.model.FinalizeResult
 import com.calletia.app.android.data.repository.UserRepository
 
 /**
- * Adapts a FinalizeResult success into the shared LoadDataCallback so callers receive it untyped.
+ * Adapts a FinalizeResult success into the shared LoadDataCallback.
  */
-class FinalizeOrderOnSuccess(val callback:UserRepository.LoadDataCallback): ((FinalizeResult) -> Unit){
+class FinalizeOrderOnSuccess(val callback:UserRepository.LoadDataCallback<FinalizeResult>): ((FinalizeResult) -> Unit){
     override fun invoke(it: FinalizeResult) {
         callback.onDataLoaded(it)
     }

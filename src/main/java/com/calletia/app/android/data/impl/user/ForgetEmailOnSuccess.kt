@@ -6,7 +6,7 @@ import com.calletia.app.android.data.repository.UserRepository
 /**
  * Passes a forgetEmail result to onDataLoaded; the receiver must cast it back itself.
  */
-class ForgetEmailOnSuccess(val callback:UserRepository.LoadDataCallback): ((forgetEmail) -> Unit){
+class ForgetEmailOnSuccess(val callback:UserRepository.LoadDataCallback<forgetEmail>): ((forgetEmail) -> Unit){
     override fun invoke(it: forgetEmail) {
         callback.onDataLoaded(it)
     }

@@ -6,7 +6,7 @@ import com.calletia.app.android.data.repository.UserRepository
 /**
  * Sends the ApiError from the bill request to onDataNotAvailable exactly as received, unwrapped.
  */
-class GetBillOnError(val callback:UserRepository.LoadDataCallback): ((ApiError) -> Unit){
+class GetBillOnError(val callback:UserRepository.LoadDataCallback<*>): ((ApiError) -> Unit){
     override fun invoke(it: ApiError) {
         callback.onDataNotAvailable(it)
     }

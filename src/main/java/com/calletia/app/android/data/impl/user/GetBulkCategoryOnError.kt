@@ -6,7 +6,7 @@ import com.calletia.app.android.data.repository.UserRepository
 /**
  * Forwards the ApiError from the bulk category request to onDataNotAvailable without change.
  */
-class GetBulkCategoryOnError(val callback:UserRepository.LoadDataCallback): ((ApiError) -> Unit){
+class GetBulkCategoryOnError(val callback:UserRepository.LoadDataCallback<*>): ((ApiError) -> Unit){
     override fun invoke(it: ApiError) {
         callback.onDataNotAvailable(it)
     }

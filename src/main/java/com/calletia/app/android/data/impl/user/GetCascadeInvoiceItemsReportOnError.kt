@@ -7,7 +7,7 @@ import com.calletia.app.android.data.repository.UserRepository
  * Forwards the ApiError from the cascade invoice report request to onDataNotAvailable without
  * change.
  */
-class GetCascadeInvoiceItemsReportOnError(val callback:UserRepository.LoadDataCallback): ((ApiError) -> Unit){
+class GetCascadeInvoiceItemsReportOnError(val callback:UserRepository.LoadDataCallback<*>): ((ApiError) -> Unit){
     override fun invoke(it: ApiError) {
         callback.onDataNotAvailable(it)
     }

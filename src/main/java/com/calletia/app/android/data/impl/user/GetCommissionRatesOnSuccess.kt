@@ -7,7 +7,7 @@ import com.calletia.app.android.data.repository.UserRepository
  * Delivers CommissionRatesResult to onDataLoaded as is; no rate is read or recalculated in this
  * class.
  */
-class GetCommissionRatesOnSuccess(private val callback: UserRepository.LoadDataCallback): ((CommissionRatesResult) -> Unit){
+class GetCommissionRatesOnSuccess(private val callback: UserRepository.LoadDataCallback<CommissionRatesResult>): ((CommissionRatesResult) -> Unit){
     override fun invoke(it: CommissionRatesResult) {
         callback.onDataLoaded(it)
     }

@@ -7,7 +7,7 @@ import com.calletia.app.android.data.repository.UserRepository
  * Routes the ApiError from the crypto currencies request to onDataNotAvailable without any
  * translation.
  */
-class GetCryptoCurrenciesOnError(private val callback: UserRepository.LoadDataCallback): ((ApiError) -> Unit){
+class GetCryptoCurrenciesOnError(private val callback: UserRepository.LoadDataCallback<*>): ((ApiError) -> Unit){
     override fun invoke(it: ApiError) {
         callback.onDataNotAvailable(it)
     }

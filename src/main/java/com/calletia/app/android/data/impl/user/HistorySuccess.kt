@@ -6,7 +6,7 @@ import com.calletia.app.android.data.repository.UserRepository
 /**
  * Passes the loaded history transaction unchanged to the repository callback as loaded data.
  */
-internal class HistorySuccess(private val callback: UserRepository.LoadDataCallback) : (Transaction) -> Unit {
+internal class HistorySuccess(private val callback: UserRepository.LoadDataCallback<Transaction>) : (Transaction) -> Unit {
     override fun invoke(it: Transaction) {
         callback.onDataLoaded(it)
     }

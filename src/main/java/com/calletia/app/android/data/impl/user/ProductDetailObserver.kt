@@ -14,7 +14,7 @@ import retrofit2.Response
  * over only on completion.
  */
 class ProductDetailObserver(
-    private val callback: UserRepository.LoadDataCallback,
+    private val callback: UserRepository.LoadDataCallback<List<ProductDetail>>,
     private val productList: ArrayList<ProductDetail>
 ) : DisposableObserver<Response<ProductDetail>>() {
 

@@ -7,7 +7,7 @@ import com.calletia.app.android.data.repository.UserRepository
  * Forwards a failed product-with-category request to the repository callback as data not
  * available.
  */
-internal class ProductWithCategoryError(private val callback: UserRepository.LoadDataCallback) : (ApiError) -> Unit {
+internal class ProductWithCategoryError(private val callback: UserRepository.LoadDataCallback<*>) : (ApiError) -> Unit {
     override fun invoke(it: ApiError) {
         callback.onDataNotAvailable(it)
     }

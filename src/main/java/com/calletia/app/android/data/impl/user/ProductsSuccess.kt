@@ -6,7 +6,7 @@ import com.calletia.app.android.data.repository.UserRepository
 /**
  * Passes the loaded product result unchanged to the repository callback as loaded data.
  */
-internal class ProductsSuccess(private val callback: UserRepository.LoadDataCallback) : (ElectronicProduct) -> Unit {
+internal class ProductsSuccess(private val callback: UserRepository.LoadDataCallback<ElectronicProduct>) : (ElectronicProduct) -> Unit {
     override fun invoke(it: ElectronicProduct) {
         callback.onDataLoaded(it)
     }

@@ -11,7 +11,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
-class ProfileRepositoryImpl(val pref: UserPreference) : ProfileRepository {
+class ProfileRepositoryImpl(val pref: UserPreference?) : ProfileRepository {
 
     /**
      * Lazy so the service is only built on first use, after the preference object is available to

@@ -6,7 +6,7 @@ import com.calletia.app.android.data.repository.UserRepository
 /**
  * Forwards a failed regions request to the repository callback as data not available.
  */
-internal class RegionsError(private val callback: UserRepository.LoadDataCallback) : (ApiError) -> Unit {
+internal class RegionsError(private val callback: UserRepository.LoadDataCallback<*>) : (ApiError) -> Unit {
     override fun invoke(it: ApiError) {
         callback.onDataNotAvailable(it)
     }

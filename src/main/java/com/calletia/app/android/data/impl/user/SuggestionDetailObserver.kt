@@ -14,7 +14,7 @@ import retrofit2.Response
  * list over only on completion.
  */
 class SuggestionDetailObserver(
-    private val callback: UserRepository.LoadDataCallback,
+    private val callback: UserRepository.LoadDataCallback<List<SuggestionDetail>>,
     private val suggestionList: ArrayList<SuggestionDetail>
 ) : DisposableObserver<Response<SuggestionDetail>>() {
 

@@ -1,5 +1,6 @@
 package com.calletia.app.android.data.impl.user
 
+import com.calletia.app.android.R
 import com.calletia.app.android.data.local.pref.UserPreference
 import com.calletia.app.android.data.model.ActiveBulkCardBody
 import com.calletia.app.android.data.model.ActiveCardBody
@@ -42,6 +43,7 @@ import com.calletia.app.android.data.model.UserOrder
 import com.calletia.app.android.data.model.WalletResult
 import com.calletia.app.android.data.model.forgetEmail
 import com.calletia.app.android.data.remote.APIs
+import com.calletia.app.android.data.remote.ApiError
 import com.calletia.app.android.data.remote.DisposeObservable
 import com.calletia.app.android.data.remote.ServiceGenerator
 import com.calletia.app.android.data.repository.UserRepository
@@ -54,13 +56,15 @@ import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 
 import java.math.BigDecimal
+import java.net.ConnectException
+import java.net.UnknownHostException
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
 
 import retrofit2.Response
 
-class UserRepositoryImpl private constructor(val pref: UserPreference) : UserRepository {
+class UserRepositoryImpl private constructor(val pref: UserPreference?) : UserRepository {
 
     companion object {
         private var instance: UserRepositoryImpl? = null
@@ -69,7 +73,7 @@ class UserRepositoryImpl private constructor(val pref: UserPreference) : UserRep
          * Only the first call creates the instance. Later calls return that same object and ignore
          * the pref they pass, until destroyInstance clears it.
          */
-        fun getInstance(pref: UserPreference): UserRepositoryImpl {
+        fun getInstance(pref: UserPreference?): UserRepositoryImpl {
             if (instance == null) {
                 instance = UserRepositoryImpl(pref)
 
@@ -109,7 +113,7 @@ class UserRepositoryImpl private constructor(val pref: UserPreference) : UserRep
      * The single "email" entry makes up the whole request body.
      */
     override fun forgetEmail(email: String, callback: UserRepository.LoadDataCallback<forgetEmail>): Disposable {
-        val data = HashMap<String, Any>()
+        val data = HashMap<String, String>()
         data["email"] = email
         return api!!.forgetEmail(data).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -150,7 +154,7 @@ class UserRepositoryImpl private constructor(val pref: UserPreference) : UserRep
      * "to_serial_number" as the end of a range.
      */
     override fun deactivateCard(token: String, number: BigDecimal?, secondNumber: BigDecimal?, callback: UserRepository.LoadDataCallback<ServerResponse>): Disposable {
-        val data = HashMap<String, Any>()
+        val data = HashMap<String, BigDecimal>()
         secondNumber?.let {
             data["to_serial_number"] = it
         }
@@ -168,7 +172,7 @@ class UserRepositoryImpl private constructor(val pref: UserPreference) : UserRep
      * These keys differ from the ones deactivateCard uses.
      */
     override fun checkCard(token: String, number: BigDecimal, secondNumber: BigDecimal?, callback: UserRepository.LoadDataCallback<ServerResponse>): Disposable {
-        val data = HashMap<String, Any>()
+        val data = HashMap<String, BigDecimal>()
         secondNumber?.let {
             data["to_serial"] = it
         }
@@ -287,22 +291,21 @@ class UserRepositoryImpl private constructor(val pref: UserPreference) : UserRep
     }
 
     /**
-     * The return type is nullable, but this body uses api!!, so a null api throws instead of
-     * returning null.
+     * This body uses api!!, so a null api throws.
      */
-    override fun getDigitalOrdersInGivenTime(token: String, url: String, callback: UserRepository.LoadDataCallback<UserOrder>): Disposable? {
+    override fun getDigitalOrdersInGivenTime(token: String, url: String, callback: UserRepository.LoadDataCallback<UserOrder>): Disposable {
         return api!!.getDigitalOrdersInGivenTime("Bearer $token", url).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(DisposeObservable({ callback.onDataLoaded(it) }, { callback.onDataNotAvailable(it) }))
     }
 
-    override fun getPhysicalOrdersInGivenTime(token: String, url: String, callback: UserRepository.LoadDataCallback<Transaction>): Disposable? {
+    override fun getPhysicalOrdersInGivenTime(token: String, url: String, callback: UserRepository.LoadDataCallback<Transaction>): Disposable {
         return api!!.getPhysicalOrdersInGivenTime("Bearer $token", url).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(DisposeObservable({ callback.onDataLoaded(it) }, { callback.onDataNotAvailable(it) }))
     }
 
-    override fun getCryptoOrdersInGivenTime(token: String, url: String, callback: UserRepository.LoadDataCallback<CryptoOrdersRequestResult>): Disposable? {
+    override fun getCryptoOrdersInGivenTime(token: String, url: String, callback: UserRepository.LoadDataCallback<CryptoOrdersRequestResult>): Disposable {
         return api!!.getCryptoOrdersInGivenTime("Bearer $token", url).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(DisposeObservable({ callback.onDataLoaded(it) }, { callback.onDataNotAvailable(it) }))
@@ -311,7 +314,7 @@ class UserRepositoryImpl private constructor(val pref: UserPreference) : UserRep
     /**
      * The token is passed exactly as received, with no "Bearer " prefix added here.
      */
-    override fun getCascadeInvoiceItemsReport(token: String, startDate: String, endDate: String, buyerId: Int, callback: UserRepository.LoadDataCallback<List<ReportProduct>>): Disposable? {
+    override fun getCascadeInvoiceItemsReport(token: String, startDate: String, endDate: String, buyerId: Int, callback: UserRepository.LoadDataCallback<List<ReportProduct>>): Disposable {
         return api!!.getCascadeInvoiceItemsReport(token, startDate, endDate,buyerId).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(DisposeObservable({ callback.onDataLoaded(it) }, { callback.onDataNotAvailable(it) }))
@@ -354,13 +357,13 @@ class UserRepositoryImpl private constructor(val pref: UserPreference) : UserRep
 
 
     /**
-     * Because of the safe calls, this returns null without any request when api is null, and the
-     * callback is never invoked. The page size is fixed at 1000.
+     * When api is null, the final !! throws without any request, and the callback is never
+     * invoked. The page size is fixed at 1000.
      */
-    override fun getRegions(token: String, callback: UserRepository.LoadDataCallback<PaginationModel<RegionModel>>): Disposable? {
+    override fun getRegions(token: String, callback: UserRepository.LoadDataCallback<PaginationModel<RegionModel>>): Disposable {
         return api?.getRegions("Bearer $token", 1000, true)?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
-            ?.subscribeWith(DisposeObservable({ callback.onDataLoaded(it) }, { callback.onDataNotAvailable(it) }))
+            ?.subscribeWith(DisposeObservable({ callback.onDataLoaded(it) }, { callback.onDataNotAvailable(it) }))!!
     }
 
     override fun getWallet(token: String, url: String, callback: UserRepository.LoadDataCallback<WalletResult>): Disposable {
@@ -394,11 +397,11 @@ class UserRepositoryImpl private constructor(val pref: UserPreference) : UserRep
     }
 
     /**
-     * waitingDelivery is always true and paidAmount is always 0, so callers choose only the paging
+     * canPay is always true and status is always 0, so callers choose only the paging
      * and the currency.
      */
     override fun getWaitingCryptoOrdersList(token: String, limit: Int, offset: Int, currency: Int, callback: UserRepository.LoadDataCallback<CryptoOrdersRequestResult>): Disposable {
-        return api!!.getWaitingCryptoOrdersList("Bearer $token", limit = limit, offset = offset, currency = currency, waitingDelivery = true, paidAmount = 0).subscribeOn(Schedulers.io())
+        return api!!.getWaitingCryptoOrdersList("Bearer $token", limit = limit, offset = offset, currency = currency, canPay = true, status = 0).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(DisposeObservable({ callback.onDataLoaded(it) }, { callback.onDataNotAvailable(it) }))
     }
@@ -408,7 +411,7 @@ class UserRepositoryImpl private constructor(val pref: UserPreference) : UserRep
      * with "555" sends {"phone": "555"}.
      */
     override fun finalizeOrder(token: String, orderId: Int, deliveryNumber: String, deliveryMethod: FINALIZE_DELIVERY_METHOD, callback: UserRepository.LoadDataCallback<FinalizeResult>): Disposable {
-        val body = HashMap<String, Any>()
+        val body = HashMap<String, String>()
          // The when covers every enum constant. Adding a new delivery method makes this a compile
          // error until a branch is added.
          when(deliveryMethod){
@@ -443,13 +446,13 @@ class UserRepositoryImpl private constructor(val pref: UserPreference) : UserRep
     }
 
     /**
-     * Like getRegions, a null api gives a null Disposable and no callback.
+     * Like getRegions, a null api throws and gives no callback.
      */
-    override fun getCatalogLinks(token: String, callback: UserRepository.LoadDataCallback<Pagination<CatalogLink>>): Disposable? {
+    override fun getCatalogLinks(token: String, callback: UserRepository.LoadDataCallback<Pagination<CatalogLink>>): Disposable {
         return api?.getCatalogLink("Bearer $token")?.
             subscribeOn(Schedulers.io())?.
             observeOn(AndroidSchedulers.mainThread())?.
-            subscribeWith(DisposeObservable({ callback.onDataLoaded(it) },{ callback.onDataNotAvailable(it) }))
+            subscribeWith(DisposeObservable({ callback.onDataLoaded(it) },{ callback.onDataNotAvailable(it) }))!!
     }
 
     /**
@@ -457,11 +460,11 @@ class UserRepositoryImpl private constructor(val pref: UserPreference) : UserRep
      * concurrently. Entries whose id is null are skipped without a request. toInt() drops any
      * fractional part of the id.
      */
-    override fun getSuggestionDetail(token: String, suggestionResultList: List<QRScanProduct>, callback: UserRepository.LoadDataCallback<List<SuggestionDetail>>): Disposable? {
+    override fun getSuggestionDetail(token: String, suggestionResultList: List<QRScanProduct>, callback: UserRepository.LoadDataCallback<List<SuggestionDetail>>): Disposable {
         val list = ArrayList<SuggestionDetail>()
         val listObsv = ArrayList<Observable<Response<SuggestionDetail>>>()
         suggestionResultList.forEach {
-            it?.id?.toInt()?.let { it1 -> api?.getSuggestion(token = token, id = it1)?.let { it2 -> listObsv.add(it2) } }
+            it?.id?.toInt()?.let { it1 -> api?.getSuggestion(token = token, suggestionId = it1)?.let { it2 -> listObsv.add(it2) } }
         }
         // collects every merged response and reports the whole list once all have completed
         return Observable.merge(listObsv)?.
@@ -477,7 +480,7 @@ class UserRepositoryImpl private constructor(val pref: UserPreference) : UserRep
                 // The first failing request ends the merged stream. The callback then gets only
                 // the error, and any details already collected are never delivered.
                 override fun onError(e: Throwable) {
-                    callback.onDataNotAvailable(e)
+                    callback.onDataNotAvailable(ApiError.ErrorResourceMessage(if (e is UnknownHostException || e is ConnectException) ApiError.ErrorStatus.NETWORK_EEROR else ApiError.ErrorStatus.INTERNAL_ERROR, R.string.something_went_wrong))
                 }
 
                 // onComplete runs only after every merged request has finished, so onDataLoaded is
@@ -485,18 +488,18 @@ class UserRepositoryImpl private constructor(val pref: UserPreference) : UserRep
                 override fun onComplete() {
                     callback.onDataLoaded(list)
                 }
-            })
+            })!!
     }
 
     /**
      * This works the same way as getSuggestionDetail. Entries with a null id are skipped, and each
      * remaining one triggers its own concurrent request.
      */
-    override fun getProductDetail(token: String, productResultList: List<QRScanProduct>, callback: UserRepository.LoadDataCallback<List<ProductDetail>>): Disposable? {
+    override fun getProductDetail(token: String, productResultList: List<QRScanProduct>, callback: UserRepository.LoadDataCallback<List<ProductDetail>>): Disposable {
         val list = ArrayList<ProductDetail>()
         val listObsv = ArrayList<Observable<Response<ProductDetail>>>()
         productResultList.forEach {
-            it?.id?.toInt()?.let { it1 -> api?.getProduct(token = token, id = it1)?.let { it2 -> listObsv.add(it2) } }
+            it?.id?.toInt()?.let { it1 -> api?.getProduct(token = token, productId = it1)?.let { it2 -> listObsv.add(it2) } }
         }
         // collects every merged response and reports the whole list once all have completed
         return Observable.merge(listObsv)?.
@@ -511,13 +514,13 @@ class UserRepositoryImpl private constructor(val pref: UserPreference) : UserRep
 
             // A single failure reports only the error, and any partial results are discarded.
             override fun onError(e: Throwable) {
-                callback.onDataNotAvailable(e)
+                callback.onDataNotAvailable(ApiError.ErrorResourceMessage(if (e is UnknownHostException || e is ConnectException) ApiError.ErrorStatus.NETWORK_EEROR else ApiError.ErrorStatus.INTERNAL_ERROR, R.string.something_went_wrong))
             }
 
             override fun onComplete() {
                 callback.onDataLoaded(list)
             }
-        })
+        })!!
     }
 
     /**
