@@ -24,8 +24,8 @@ public class FragmentDialogUpcBindingImpl extends FragmentDialogUpcBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.vw_title_divider, 5);
         sViewsWithIds.put(R.id.barrier_button, 6);
-        sViewsWithIds.put(R.id.btn_dismiss, 7);
-        sViewsWithIds.put(R.id.btn_confirm, 8);
+        sViewsWithIds.put(R.id.bt_cancel, 7);
+        sViewsWithIds.put(R.id.bt_accept, 8);
     }
 
     // views

@@ -23,7 +23,7 @@ public class FragmentEproductBindingImpl extends FragmentEproductBinding  {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // rvEGift has no bound expression, so it is found by its id and stored at index 3.
-        sViewsWithIds.put(R.id.rv_e_gift, 3);
+        sViewsWithIds.put(R.id.rv_eGift, 3);
     }
     @NonNull
     private final androidx.appcompat.widget.AppCompatTextView mboundView1;

@@ -40,7 +40,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements com.
         // Each value is an index into the bindings array that mapBindings fills; indices 0 to 5
         // belong to tagged views set up in the constructor.
         sViewsWithIds.put(R.id.toolbar, 6);
-        sViewsWithIds.put(R.id.app_tool_bar, 7);
+        sViewsWithIds.put(R.id.appToolBar, 7);
         sViewsWithIds.put(R.id.toolbar_layout, 8);
         sViewsWithIds.put(R.id.iv_logo, 9);
         sViewsWithIds.put(R.id.region_cardView, 10);

@@ -21,7 +21,7 @@ public class RvItemCryptoBindingImpl extends RvItemCryptoBinding {
         sViewsWithIds = new SparseIntArray();
         // The help button has an id but no binding, so it is given slot 7 to be exposed on the
         // base class.
-        sViewsWithIds.put(R.id.helpButton, 7);
+        sViewsWithIds.put(R.id.help_button, 7);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -25,7 +25,7 @@ public class RvItemEorderBindingImpl extends RvItemEorderBinding  {
     // slots 6 to 8 after the bound views 0 to 5.
     sViewsWithIds.put(R.id.barrier, 6);
     sViewsWithIds.put(R.id.bt_details, 7);
-    sViewsWithIds.put(R.id.helpButton, 8);
+    sViewsWithIds.put(R.id.help_button, 8);
   }
   @NonNull
   private final androidx.cardview.widget.CardView mboundView0;

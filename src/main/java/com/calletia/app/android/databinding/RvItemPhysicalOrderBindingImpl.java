@@ -23,7 +23,7 @@ public class RvItemPhysicalOrderBindingImpl extends RvItemPhysicalOrderBinding  
     sViewsWithIds = new SparseIntArray();
     // The help button has an id but no expression, so it takes slot 7 after the root and six bound
     // text views.
-    sViewsWithIds.put(R.id.helpButton, 7);
+    sViewsWithIds.put(R.id.help_button, 7);
   }
   @NonNull
   private final androidx.cardview.widget.CardView mboundView0;

@@ -55,13 +55,13 @@ class CurrenciesAdapter : RecyclerView.Adapter<CurrenciesAdapter.CurrencyViewHol
     }
 
     /**
-     * Binds the row through the generated BR.result variable, so the row layout must declare a
-     * variable named result.
+     * Binds the row through the generated BR.exchange variable, so the row layout must declare a
+     * variable named exchange.
      */
     inner class CurrencyViewHolder(dataBinding: ViewDataBinding) :
         BaseDataBindingViewHolder<Exchanges>(dataBinding) {
         override fun onBind(result: Exchanges) {
-            dataBinding.setVariable(BR.result, result)
+            dataBinding.setVariable(BR.exchange, result)
         }
     }
 }

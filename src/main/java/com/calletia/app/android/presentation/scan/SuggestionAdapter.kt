@@ -11,7 +11,7 @@ import com.calletia.app.android.databinding.RvItemSuggestionBasketBinding
 import com.calletia.app.android.presentation.base.BaseDataBindingViewHolder
 
 /**
- * Binds each SuggestionBasketModel to the suggestion row layout through the BR.obj variable.
+ * Binds each SuggestionBasketModel to the suggestion row layout through the BR.suggestion variable.
  */
 internal class SuggestionAdapter : RecyclerView.Adapter<SuggestionAdapter.SuggestionViewHolder>() {
     private val TAG: String = SuggestionAdapter::class.java.simpleName
@@ -53,7 +53,7 @@ internal class SuggestionAdapter : RecyclerView.Adapter<SuggestionAdapter.Sugges
         BaseDataBindingViewHolder<SuggestionBasketModel>(dataBinding) {
         override fun onBind(result: SuggestionBasketModel) {
             // The row layout must declare a variable named obj, or the item is not bound.
-            dataBinding.setVariable(BR.obj, result)
+            dataBinding.setVariable(BR.suggestion, result)
         }
     }
 
