@@ -56,7 +56,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(),
         NavigatorController(backCallback, supportFragmentManager, binding.mainContainer.id)
     }
     private val repository: UserRepository by lazy {
-        UserRepositoryImpl.getInstance(appPref(this)?.userPreference)
+        UserRepositoryImpl.getInstance(appPref()?.userPreference)
     }
     private var mFirebaseAnalytics: FirebaseAnalytics? = null
     private var client: GoogleApiClient? = null
@@ -81,13 +81,12 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(),
         // This must run before the view model factory is built so that requests use the region
         // base URL stored in preferences rather than the default.
         setBaseUrl()
-        setViewModelFactory(
+        viewModelFactory =
             MainViewModelFactory(
                 repository,
-                appPref(this)?.userPreference,
-                appPref(this)?.eventPreference
+                appPref()?.userPreference,
+                appPref()?.eventPreference
             )
-        )
 
         binding.viewModel = viewModel
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
@@ -293,20 +292,20 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(),
                 is ErrorType.LimitPriceError -> {
                     getString(
                         R.string.limit_price_error, it.symbol
-                            ?: "", removeTrailingZero(it.price.toString())
+                            ?: "", it.price.toString().removeTrailingZero()
                     )
                 }
                 is ErrorType.LimitQuantityError -> {
                     getString(
                         R.string.limit_quantity_error,
-                        removeTrailingZero(it.quantity.toString())
+                        it.quantity.toString().removeTrailingZero()
                     )
                 }
                 else -> {
                     // A description of -1 means no string resource, which gives an empty snackbar
                     // message.
-                    if (it.description != (-1)) {
-                        getString(it.description)
+                    if (it.getDescription() != (-1)) {
+                        getString(it.getDescription())
                     } else {
                         ""
                     }
@@ -320,7 +319,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(),
     }
 
     private fun setBaseUrl() {
-        val pref = appPref(this)
+        val pref = appPref()
         pref?.regionsPreference?.let {
             // The stored value is cast to String. A value of another type would throw here during
             // onCreate.
@@ -365,7 +364,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(),
         currentLocation?.lastLocation?.addOnSuccessListener { location: Location? ->
             if (location != null) {
                 EventLogger.sendLocation(
-                    appPref(this)?.eventPreference?.getValue("event_log_token", "") as String,
+                    appPref()?.eventPreference?.getValue("event_log_token", "") as String,
                     LocationRequest(
                         location.latitude,
                         location.longitude

@@ -115,7 +115,7 @@ class MainViewModel(private val repository: UserRepository, private val eventPre
                         if (token.isNullOrEmpty()) {
                             // An empty token from a successful task is shown as a snackbar instead
                             // of being sent.
-                            getSnackBarIntMessage().value = Pair(true, R.string.error_while_check_update)
+                            snackBarIntMessage.value = Pair(true, R.string.error_while_check_update)
                         } else {
                             EventLogger.sendFCMToken(token, eventPref)
                         }
@@ -166,8 +166,8 @@ class MainViewModel(private val repository: UserRepository, private val eventPre
 
             override fun onDataNotAvailable(message: ApiError) {
                 when (message) {
-                    is ApiError.ErrorResourceMessage -> getSnackBarIntMessage().value = Pair(true, message.messageId)
-                    is ApiError.ErrorStringMessage -> getSnackBarStringMessage().value = Pair(true, message.message)
+                    is ApiError.ErrorResourceMessage -> snackBarIntMessage.value = Pair(true, message.messageId)
+                    is ApiError.ErrorStringMessage -> snackBarStringMessage.value = Pair(true, message.message)
                 }
                 hideProgressBar()
             }

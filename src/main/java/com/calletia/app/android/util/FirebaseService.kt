@@ -23,7 +23,7 @@ class FirebaseService : FirebaseMessagingService() {
     private fun sendFCMToken(token: String) {
         EventLogger.sendFCMToken(
             token,
-            appPref(this)?.eventPreference
+            appPref()?.eventPreference
         )
     }
 

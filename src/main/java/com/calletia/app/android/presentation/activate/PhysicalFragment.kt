@@ -41,7 +41,7 @@ class PhysicalFragment : BaseFragment<PhysicalViewModel, FragmentPhysicalBinding
         super.onViewCreated(view, savedInstanceState)
         // The view-model factory is only set when a user preference exists.
         context?.appPref()?.userPreference?.let {
-            setViewModelFactory(ActivateViewModelFactory())
+            viewModelFactory = ActivateViewModelFactory()
         }
         println("position --> $index")
         binding.activateViewModel = viewModel

@@ -93,13 +93,13 @@ class AddToCardDialog : BottomSheetDialogFragment() {
                     context?.getString(R.string.price_is_not_valid)
                 }
                 is AppConstant.LimitError.PriceError -> {
-                    context?.getString(R.string.limit_price_error, it?.symbol ?: "", removeTrailingZero(it.price.toString()))
+                    context?.getString(R.string.limit_price_error, it?.symbol ?: "", it.price.toString().removeTrailingZero())
                 }
                 is AppConstant.LimitError.QuantityError -> {
-                    context?.getString(R.string.limit_quantity_error, removeTrailingZero(it.quantity.toString()))
+                    context?.getString(R.string.limit_quantity_error, it.quantity.toString().removeTrailingZero())
                 }
             }
-            message?.let { showSnackbar(binding.root, it, -1, false) }
+            message?.let { binding.root.showSnackbar(it, -1, false) }
         })
     }
 
@@ -163,13 +163,13 @@ class AddToCardDialog : BottomSheetDialogFragment() {
                         context?.getString(R.string.price_is_not_valid)
                     }
                     is AppConstant.LimitError.PriceError -> {
-                        context?.getString(R.string.limit_price_error, limitError.symbol ?: "", removeTrailingZero(limitError.price.toString()))
+                        context?.getString(R.string.limit_price_error, limitError.symbol ?: "", limitError.price.toString().removeTrailingZero())
                     }
                     is AppConstant.LimitError.QuantityError -> {
-                        context?.getString(R.string.limit_quantity_error, removeTrailingZero(limitError.quantity.toString()))
+                        context?.getString(R.string.limit_quantity_error, limitError.quantity.toString().removeTrailingZero())
                     }
                 }
-                message?.let { showSnackbar(binding.root, it, -1, false) }
+                message?.let { binding.root.showSnackbar(it, -1, false) }
             }
         )
     }
@@ -248,7 +248,7 @@ class AddToCardDialog : BottomSheetDialogFragment() {
                     viewModel.myEGift?.preOrder = true
                 } else {
                     viewModel.myEGift?.availableCards = suggestion?.get(0)?.availableCards ?: 0
-                    viewModel.myEGift?.suggestionId = suggestion?.get(0)?.id
+                    viewModel.myEGift?.suggestionId = suggestion?.get(0)?.id ?: 0
                     viewModel.availableCards.value = suggestion?.get(0)?.availableCards
                     viewModel.availableCardsText.value = suggestion?.get(0)?.availableCardsText
                     viewModel.myEGift?.suggestionPriceFix = suggestion?.get(0)?.priceFix
@@ -262,7 +262,7 @@ class AddToCardDialog : BottomSheetDialogFragment() {
                 viewModel?.priceWithProfitMessage?.value = getString(R.string.no_range_for_amount)
                viewModel.addToCardAvailable.value = false
             } else {
-                viewModel?.priceWithProfitMessage?.value = getString(R.string.gift_card_generate_with_balance, viewModel?.myEGift?.currencyData?.symbol, removeTrailingZero(viewModel?.myEGift?.priceValueWithProfit().toString()))
+                viewModel?.priceWithProfitMessage?.value = getString(R.string.gift_card_generate_with_balance, viewModel?.myEGift?.currencyData?.symbol, viewModel?.myEGift?.priceValueWithProfit().toString().removeTrailingZero())
                viewModel.addToCardAvailable.value = true
             }
         }

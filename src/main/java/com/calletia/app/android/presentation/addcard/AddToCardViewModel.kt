@@ -89,9 +89,9 @@ class AddToCardViewModel(
             _needToShowPreOrderMessage.value = if (
                 it.preOrder && cardNumbers > it.availableCards
             ) {
-                if (it.isSupperImmediate) {
+                if (it.isSupperImmediate()) {
                     // Super immediate products only show the message above five cards and the available count
-                    if(it.isSupperImmediate) {
+                    if(it.isSupperImmediate()) {
                         // With availableCards unset this yields false, so no message is shown.
                         cardNumbers > 5 && availableCards.value?.let { availableCard ->
                             cardNumbers > availableCard
@@ -113,9 +113,9 @@ class AddToCardViewModel(
         // cardNumbers is changed.
         eGift.checkPriceAndQuantity(
             price = if (eGift.canWritePrice) myEGift?.price else eGift.price ?: 0f,
-            currencySymbol = eGift.currencyData?.symbol,
+            symbol = eGift.currencyData?.symbol,
             quantity = (requestedCardNumber.value ?: 0) + 1,
-            checkComplete = {
+            onAllow = {
                 if (cardNumbers >= eGift.availableCards &&
                     !eGift.preOrder
                 ) {
@@ -131,7 +131,7 @@ class AddToCardViewModel(
                 checkPreOrderState()
                 _requestedCardNumber.value = cardNumbers
             },
-            checkFailed = {
+            onError = {
                 _productLimitError.value = it
             }
         )

@@ -45,13 +45,13 @@ class BaseBindings {
                     adapter.swapData(items)
                 }
                 is SuggestionAdapter -> if (items != null) {
-                    adapter.swapData(items)
+                    adapter.swapData(items as MutableList<com.calletia.app.android.data.model.SuggestionBasketModel>)
                 }
                 is OrderAdapter -> if (items != null) {
                     adapter.swapData(items)
                 }
                 is WalletItemAdapter -> if (items != null) {
-                    adapter.swapData(items)
+                    adapter.swapData(items as List<com.calletia.app.android.data.model.Wallet>)
                 }
                 is ECategoryAdapter -> if (items != null) {
                     adapter.swapData(items)

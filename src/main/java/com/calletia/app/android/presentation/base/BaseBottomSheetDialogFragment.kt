@@ -60,8 +60,8 @@ abstract class BaseBottomSheetDialogFragment<V : BaseViewModel, B : ViewDataBind
 
     abstract var title: String
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
         // Lets LiveData-bound expressions in the layout update while this fragment is alive.
         binding.lifecycleOwner = this
         return binding.root
@@ -70,9 +70,9 @@ abstract class BaseBottomSheetDialogFragment<V : BaseViewModel, B : ViewDataBind
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Only a sheet that supplies a toolbar takes over the activity's action bar and gets the
         // title.
-        if (getToolbar() != null) {
-            (activity as AppCompatActivity).setSupportActionBar(getToolbar())
-            getToolbar()?.title = title
+        if (toolbar != null) {
+            (activity as AppCompatActivity).setSupportActionBar(toolbar)
+            toolbar?.title = title
         }
     }
 
@@ -86,7 +86,7 @@ abstract class BaseBottomSheetDialogFragment<V : BaseViewModel, B : ViewDataBind
             // shows outside the sheet.
             val view = (rootView as? ViewGroup)?.getChildAt(0)
             view.showSnackbar(it.second,
-                isError = it.first)
+                hasSubmit = it.first)
         })
 
         viewModel.snackBarIntMessage.observe(viewLifecycleOwner, Observer {
@@ -95,7 +95,7 @@ abstract class BaseBottomSheetDialogFragment<V : BaseViewModel, B : ViewDataBind
             // The pair's second value is a string resource id here, so an invalid id throws.
             val message = getString(it.second)
             view.showSnackbar(message,
-                isError = it.first)
+                hasSubmit = it.first)
         })
 
         viewModel.showMessageDialog.observe(viewLifecycleOwner, Observer {

@@ -67,12 +67,12 @@ abstract class BaseFragment<V : BaseViewModel, B : ViewDataBinding> : Fragment()
             // An empty text is ignored, so posting an empty string shows nothing.
             if (it.second.isEmpty())
                 return@Observer
-            binding.root.showSnackbar(it.second, isError = it.first)
+            binding.root.showSnackbar(it.second, hasSubmit = it.first)
         })
 
         viewModel.snackBarIntMessage.observe(viewLifecycleOwner, Observer {
             // The second value must be a string resource id, or getString throws.
-            binding.root.showSnackbar(getString(it.second), isError = it.first)
+            binding.root.showSnackbar(getString(it.second), hasSubmit = it.first)
         })
 
         viewModel.showMessageDialog.observe(viewLifecycleOwner, Observer {

@@ -16,5 +16,5 @@ interface BaseViewGroup<V : BaseViewModel, B : ViewDataBinding> {
 
     var viewModelFactory: ViewModelProvider.Factory?
 
-    var CLASS_NAME: String?
+    var CLASS_NAME: String
 }

@@ -49,8 +49,8 @@ object BasketObject {
             egift.isUserSetPreOrder =
                 egift.preOrder &&
                         egift.count > egift.availableCards &&
-                        (!eGift.isSupperImmediate ||
-                                eGift.isSupperImmediate &&
+                        (!eGift.isSupperImmediate() ||
+                                eGift.isSupperImmediate() &&
                                 eGift.count > 5)
             behaviorSubject.onNext(basketList)
         } else {
@@ -58,8 +58,8 @@ object BasketObject {
             eGift.isUserSetPreOrder =
                 eGift.preOrder &&
                         eGift.count > eGift.availableCards &&
-                        (!eGift.isSupperImmediate ||
-                                eGift.isSupperImmediate &&
+                        (!eGift.isSupperImmediate() ||
+                                eGift.isSupperImmediate() &&
                                 eGift.count > 5)
             /** for supper immediate we need to pre order if item number or supper immediate is more than 5.*/
 
@@ -91,8 +91,8 @@ object BasketObject {
             isUserSetPreOrder =
                 this.preOrder &&
                         this.count > this.availableCards &&
-                        (!this.isSupperImmediate ||
-                                this.isSupperImmediate &&
+                        (!this.isSupperImmediate() ||
+                                this.isSupperImmediate() &&
                                 this.count > 5)
         }
 

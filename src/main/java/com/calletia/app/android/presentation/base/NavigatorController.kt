@@ -39,7 +39,7 @@ import org.jetbrains.anko.bundleOf
  * entry by the fragment's CLASS_NAME.
  */
 class NavigatorController(
-    private var callback: MutableLiveData<OnBackPressedListener>,
+    private var callback: MutableLiveData<OnBackPressedListener?>,
     private val fragmentManager: FragmentManager,
     val rootView: Int
 ) {
@@ -99,6 +99,8 @@ class NavigatorController(
         addToStackKey: Boolean,
         isAdd: Boolean
     ) {
+        // The receiver's own (nullable) getFragmentManager() would shadow the controller's field.
+        val fragmentManager = this@NavigatorController.fragmentManager
         if (fragmentManager.backStackEntryCount > 0 && isAdd) {
             val entry = fragmentManager.getBackStackEntryAt(fragmentManager.backStackEntryCount - 1)
             val fragment = fragmentManager.findFragmentByTag(entry.name)
@@ -132,14 +134,14 @@ class NavigatorController(
         transaction.commitAllowingStateLoss()
         // Set right away because the back stack listener only fires once the committed transaction
         // runs, and never when addToStackKey is false.
-        lastFragmentTag = CLASS_NAME
+        lastFragmentTag = CLASS_NAME ?: ""
     }
 
     fun gotoLogin(pinCodeMode: Boolean = false) {
         LoginFragment().apply {
             arguments = bundleOf()
-            setNavigator(this@NavigatorController)
-            setPinCodeMode(pinCodeMode)
+            navigator = this@NavigatorController
+            this.pinCodeMode = pinCodeMode
         }.addFragment(TransitionAnimation.FADE, true)
     }
 
@@ -147,7 +149,7 @@ class NavigatorController(
         // Home replaces rather than adds, so screens below it leave the container.
         HomeFragment().apply {
             arguments = bundleOf()
-            setNavigator(this@NavigatorController)
+            navigator = this@NavigatorController
         }
             .replaceFragment(TransitionAnimation.FADE, true)
     }
@@ -155,7 +157,7 @@ class NavigatorController(
     fun gotoMenu() {
         MenuFragment().apply {
             arguments = bundleOf()
-            setNavigator(this@NavigatorController)
+            navigator = this@NavigatorController
         }
             .addFragment(TransitionAnimation.SLIDE_UP, true)
     }
@@ -163,7 +165,7 @@ class NavigatorController(
     fun gotoProfile() {
         ProfileFragment().apply {
             arguments = bundleOf()
-            setNavigator(this@NavigatorController)
+            navigator = this@NavigatorController
         }
             .addFragment(TransitionAnimation.SLIDE_UP, true)
     }
@@ -171,7 +173,7 @@ class NavigatorController(
     fun goToSetting() {
         SettingFragment().apply {
             arguments = bundleOf()
-            setNavigator(this@NavigatorController)
+            navigator = this@NavigatorController
         }
             .addFragment(TransitionAnimation.SLIDE_UP, true)
     }
@@ -179,8 +181,8 @@ class NavigatorController(
     fun gotoWallet(balance: Balance? = null) {
         WalletItemFragment().apply {
             arguments = bundleOf()
-            setNavigator(this@NavigatorController)
-            setBalance(balance)
+            navigator = this@NavigatorController
+            this.balance = balance
         }.addFragment(TransitionAnimation.SLIDE_UP, true)
 
     }
@@ -188,8 +190,8 @@ class NavigatorController(
     fun gotoWalletChooser(balance: ArrayList<Balance>) {
         WalletDialog().apply {
             arguments = bundleOf()
-            setNavigator(this@NavigatorController)
-            setBalances(balance)
+            navigator = this@NavigatorController
+            balances = balance
         }.addFragment(TransitionAnimation.SLIDE_UP, true)
     }
 
@@ -202,7 +204,7 @@ class NavigatorController(
     fun gotoSearch() {
         EGiftSearchFragment().apply {
             arguments = bundleOf()
-            setNavigator(this@NavigatorController)
+            navigator = this@NavigatorController
         }
             .addFragment(TransitionAnimation.SLIDE_UP, true)
     }
@@ -210,7 +212,7 @@ class NavigatorController(
     fun gotoBasket() {
         BasketFragment().apply {
             arguments = bundleOf()
-            setNavigator(this@NavigatorController)
+            navigator = this@NavigatorController
         }
             .addFragment(TransitionAnimation.SLIDE_UP, true)
     }
@@ -218,7 +220,7 @@ class NavigatorController(
     fun gotoBasketDetail() {
         BasketDetailFragment().apply {
             arguments = bundleOf()
-            setNavigator(this@NavigatorController)
+            navigator = this@NavigatorController
         }
             .addFragment(TransitionAnimation.SLIDE_UP, true)
     }
@@ -226,8 +228,8 @@ class NavigatorController(
     fun gotoOderDetails(order: Order) {
         OrderDetailFragment().apply {
             arguments = bundleOf()
-            setNavigator(this@NavigatorController)
-            setOrder(order)
+            navigator = this@NavigatorController
+            this.order = order
         }.addFragment(TransitionAnimation.SLIDE_UP, true)
     }
 
@@ -277,9 +279,9 @@ class NavigatorController(
             // The "is_bulk" key is read back by the fragment to choose between bulk and normal
             // product mode.
             arguments = bundleOf(Pair("is_bulk", isBulkProduct))
-            setNavigator(this@NavigatorController)
-            setModeType(modeType)
-            setCategory(category)
+            navigator = this@NavigatorController
+            this.modeType = modeType
+            this.category = category
         }.also {
             transaction.add(container, it)
         }
@@ -299,7 +301,7 @@ class NavigatorController(
 
         ECryptoFragment().apply {
             arguments = bundleOf()
-            setNavigator(this@NavigatorController)
+            navigator = this@NavigatorController
 
         }.also {
             transaction.replace(container, it)
@@ -318,7 +320,7 @@ class NavigatorController(
 
         ScanFragment().apply {
             arguments = bundleOf()
-            setNavigator(this@NavigatorController)
+            navigator = this@NavigatorController
 
         }.also {
             transaction.replace(container, it)
@@ -336,8 +338,8 @@ class NavigatorController(
 
 
         finalizeFragment.apply {
-            setNavigator(this@NavigatorController)
-            setCreateCryptoOrderResult(cryptoOrderResult)
+            navigator = this@NavigatorController
+            createCryptoOrderResult = cryptoOrderResult
         }
             .addFragment(
                 TransitionAnimation.SLIDE_UP,
@@ -349,19 +351,19 @@ class NavigatorController(
     fun gotoECategory(
         fragmentManager: FragmentManager,
         container: Int,
-        categoryTree: List<ECategory>
+        categoryTree: List<ECategory>?
     ) {
         val transaction = fragmentManager.beginTransaction()
         transaction.setCustomAnimation(TransitionAnimation.FADE)
 
         CategoryFragment().apply {
             arguments = bundleOf(Pair("is_bulk", false))
-            setNavigator(this@NavigatorController)
+            navigator = this@NavigatorController
             this.categoryTree = categoryTree
             // The category screen gets the host manager and container so it can open further
             // screens in the same child host.
-            setHomeChildManager(fragmentManager = fragmentManager)
-            setHomeContainer(container)
+            homeChildManager = fragmentManager
+            homeContainer = container
         }.also {
             transaction.add(container, it)
         }
@@ -379,11 +381,11 @@ class NavigatorController(
 
         return CategoryFragment().apply {
             arguments = bundleOf(Pair("is_bulk", true))
-            setNavigator(this@NavigatorController)
+            navigator = this@NavigatorController
             // Assigns the property to itself, so the tree stays at the fragment's own default.
             categoryTree = this.categoryTree
-            setHomeChildManager(fragmentManager = fragmentManager)
-            setHomeContainer(fragmentContainer)
+            homeChildManager = fragmentManager
+            homeContainer = fragmentContainer
         }
 
     }
@@ -395,7 +397,7 @@ class NavigatorController(
             // The gift goes into the arguments under this key, so it must be a type the bundle can
             // carry.
             arguments = bundleOf("extra_key_bottom_sheet_bulk_activate" to eGift)
-            setNavigator(this@NavigatorController)
+            navigator = this@NavigatorController
         }.also {
             transaction.replace(container, it)
         }
@@ -409,7 +411,7 @@ class NavigatorController(
             setCustomAnimation(TransitionAnimation.FADE)
             OrderFragment().apply {
                 arguments = bundleOf()
-                setNavigator(this@NavigatorController)
+                navigator = this@NavigatorController
             }.also {
                 replace(container, it)
             }
@@ -425,7 +427,7 @@ class NavigatorController(
             setCustomAnimation(TransitionAnimation.FADE)
             HistoricalFragment().apply {
                 arguments = bundleOf()
-                setNavigator(this@NavigatorController)
+                navigator = this@NavigatorController
             }.also {
                 replace(container, it)
             }

@@ -6,5 +6,5 @@ interface ProgressBarManager {
     /**
      * Null when this screen has no progress bar to show.
      */
-    fun getProgressBar(): ProgressBar?
+    val progressBar: ProgressBar?
 }

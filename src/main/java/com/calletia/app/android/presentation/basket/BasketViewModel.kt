@@ -155,14 +155,14 @@ class BasketViewModel(
         initialSubject = InitialObject.subscribe()
     }
 
-    override fun <T> start(input: T?) {
+    override fun <T> start(input: T) {
         super.start(input)
         subscriptions.add(
             initialSubject.subscribeBy(onError = { },
                 onComplete = { },
                 onNext = {
                     initialResponse = it
-                    _phonePrefix.value = it.phonePrefix
+                    _phonePrefix.value = it.getPhonePrefix()
                 })
         )
         // Every new regular basket list refreshes print access and the total. Print access is
@@ -367,13 +367,13 @@ class BasketViewModel(
     fun validateInput(input: String) {
         val validationResult = when (_checkoutWay.value) {
             CheckoutWay.PHONE -> {
-                validatePhoneNumber(input) && !input.isBlank()
+                input.validatePhoneNumber() && !input.isBlank()
             }
             CheckoutWay.WHATS_APP -> {
-                validatePhoneNumber(input) && !input.isBlank()
+                input.validatePhoneNumber() && !input.isBlank()
             }
             CheckoutWay.EMAIL -> {
-                validateEmailAddress(input) && !input.isBlank()
+                input.validateEmailAddress() && !input.isBlank()
             }
             else -> false
         }

@@ -38,7 +38,7 @@ class BulkActivateFragment : BaseFragment<BulkActivateViewModel, FragmentActivat
 
     override var CLASS_NAME = BulkActivateFragment::class.java.simpleName
     override var title: String = ""
-    override val progressBar: ProgressBar = view!!.findViewById(R.id.progress_bar)
+    override val progressBar: ProgressBar? get() = view?.findViewById(R.id.progress_bar)
     override val layoutId = R.layout.fragment_activate_bulk
     override val toolbar: Toolbar? = null
     private val repository: UserRepository by lazy {
@@ -93,11 +93,10 @@ class BulkActivateFragment : BaseFragment<BulkActivateViewModel, FragmentActivat
         context?.appPref()?.userPreference?.let {
             // The factory is set only when a user preference exists. Without one, the view model
             // is built however the base class builds it by default.
-            setViewModelFactory(
+            viewModelFactory =
                 BulkActivateViewModelFactory(
                     repository, context?.appPref()?.eventPreference, it
                 )
-            )
         }
         println("position --> $index")
         binding.viewmodel = viewModel
@@ -222,7 +221,7 @@ class BulkActivateFragment : BaseFragment<BulkActivateViewModel, FragmentActivat
                 .toInt() - binding.cardFromSerial.text.toString().toInt() + 1).toLong()).toDouble()
             viewModel.priceWithProfitMessage.value = getString(
                 R.string.gift_card_paying_value, " ${mEGift.currencyData?.symbol}" +
-                        "${removeTrailingZero((mEGift.priceValueWithProfit() * quantity).toString())}"
+                        "${(mEGift.priceValueWithProfit() * quantity).toString().removeTrailingZero()}"
             )
         } else {
             viewModel.priceWithProfitMessage.value = ""
@@ -274,8 +273,8 @@ class BulkActivateFragment : BaseFragment<BulkActivateViewModel, FragmentActivat
                                     viewModel.priceWithProfitMessage.value =
                                         getString(
                                             R.string.gift_card_paying_value,  "${mEGift.currencyData?.symbol}" +
-                                            "${removeTrailingZero("${mEGift
-                                                .priceValueWithProfit() * quantity}")}")
+                                            "${"${mEGift
+                                                .priceValueWithProfit() * quantity}".removeTrailingZero()}")
                                 }
                                 false -> {
                                     // A non-editable price still shows a total even when the price
@@ -287,9 +286,9 @@ class BulkActivateFragment : BaseFragment<BulkActivateViewModel, FragmentActivat
                                                 .toInt() + 1).toLong()).toDouble()
                                         viewModel.priceWithProfitMessage.value = getString(
                                             R.string.gift_card_paying_value,  "${mEGift.currencyData?.symbol}" +
-                                            "${removeTrailingZero(
+                                            "${
                                                 (mEGift.priceValueWithProfit() * quantityValue)
-                                                    .toString())}")
+                                                    .toString().removeTrailingZero()}")
                                     } else {
                                         viewModel.priceWithProfitMessage.value = ""
                                     }

@@ -80,7 +80,7 @@ class BulkActivateViewModel(
             repository.activeBulkCard(token, this, object : UserRepository.LoadDataCallback<ServerResponse> {
                 override fun onDataLoaded(response: ServerResponse) {
                     hideProgressBar()
-                    getSnackBarIntMessage().value =
+                    snackBarIntMessage.value =
                         true to R.string.activate_successful
                     close.value = true
                     // Reloads Initial after success and pushes it to InitialObject, so other
@@ -97,9 +97,9 @@ class BulkActivateViewModel(
                 override fun onDataNotAvailable(message: ApiError) {
                     hideProgressBar()
                     when (message) {
-                        is ApiError.ErrorResourceMessage -> getSnackBarIntMessage().value =
+                        is ApiError.ErrorResourceMessage -> snackBarIntMessage.value =
                             true to message.messageId
-                        is ApiError.ErrorStringMessage -> getSnackBarStringMessage().value =
+                        is ApiError.ErrorStringMessage -> snackBarStringMessage.value =
                             true to message.message
                     }
                 }
@@ -131,7 +131,7 @@ class BulkActivateViewModel(
             repository.activeSingleBulkCard(token, this, object : UserRepository.LoadDataCallback<ServerResponse> {
                 override fun onDataLoaded(response: ServerResponse) {
                     hideProgressBar()
-                    getSnackBarIntMessage().value =
+                    snackBarIntMessage.value =
                         true to R.string.activate_successful
                     close.value = true
                     getInitial()
@@ -145,9 +145,9 @@ class BulkActivateViewModel(
                 override fun onDataNotAvailable(message: ApiError) {
                     hideProgressBar()
                     when (message) {
-                        is ApiError.ErrorResourceMessage -> getSnackBarIntMessage().value =
+                        is ApiError.ErrorResourceMessage -> snackBarIntMessage.value =
                             true to message.messageId
-                        is ApiError.ErrorStringMessage -> getSnackBarStringMessage().value =
+                        is ApiError.ErrorStringMessage -> snackBarStringMessage.value =
                             true to message.message
                     }
                 }
@@ -168,9 +168,9 @@ class BulkActivateViewModel(
 
             override fun onDataNotAvailable(message: ApiError) {
                 when (message) {
-                    is ApiError.ErrorResourceMessage -> getSnackBarIntMessage().value =
+                    is ApiError.ErrorResourceMessage -> snackBarIntMessage.value =
                         true to message.messageId
-                    is ApiError.ErrorStringMessage -> getSnackBarStringMessage().value =
+                    is ApiError.ErrorStringMessage -> snackBarStringMessage.value =
                         true to message.message
                 }
             }

@@ -108,8 +108,8 @@ class ConfirmFragment : BaseBottomSheetDialogFragment<ConfirmViewModel, Fragment
         // HTML.
         viewModel.priceWithProfitMessage.value = getString(
             R.string.amount_value_between,
-            "<big>${removeTrailingZero(viewModel.receivedCardInfo.product?.priceMin.toString())}</big>",
-            "<big>${removeTrailingZero(viewModel.receivedCardInfo.product?.priceMax.toString())}</big>"
+            "<big>${viewModel.receivedCardInfo.product?.priceMin.toString().removeTrailingZero()}</big>",
+            "<big>${viewModel.receivedCardInfo.product?.priceMax.toString().removeTrailingZero()}</big>"
         )
         binding.confirm.setOnClickListener {
             // Index 1 is the read-only check-info mode (see setupConfirmInfo), so confirming just
@@ -273,7 +273,7 @@ class ConfirmFragment : BaseBottomSheetDialogFragment<ConfirmViewModel, Fragment
         items.add(SimpleDataModel(getString(R.string.transaction_time), time))
         items.add(SimpleDataModel(getString(R.string.product_name), confirmData?.product?.title ?: ""))
         items.add(SimpleDataModel(getString(R.string.upc), confirmData?.product?.upc ?: ""))
-        items.add(SimpleDataModel(getString(R.string.price), confirmData?.checkShowingPrice ?: ""))
+        items.add(SimpleDataModel(getString(R.string.price), confirmData?.getCheckShowingPrice() ?: ""))
         items.add(SimpleDataModel(getString(R.string.card_number), confirmData?.cardNumber ?: ""))
         confirmData?.toCardNumber?.let {
             items.add(SimpleDataModel(getString(R.string.to_card_number), it))
@@ -421,7 +421,7 @@ class ConfirmFragment : BaseBottomSheetDialogFragment<ConfirmViewModel, Fragment
             } else {
                 viewModel.priceWithProfitMessage.value = getString(
                     R.string.gift_card_paying_value,
-                    "${viewModel.receivedCardInfo.product?.currencyData?.symbol ?: ""}<big>${removeTrailingZero(viewModel.receivedCardInfo.product?.priceValueWithProfit().toString())}</big>"
+                    "${viewModel.receivedCardInfo.product?.currencyData?.symbol ?: ""}<big>${viewModel.receivedCardInfo.product?.priceValueWithProfit().toString().removeTrailingZero()}</big>"
                 )
                 viewModel.canConfirm.value = true
                 viewModel.receivedCardInfo.product?.price = price.toFloat()
@@ -435,8 +435,8 @@ class ConfirmFragment : BaseBottomSheetDialogFragment<ConfirmViewModel, Fragment
             } else {
                 viewModel.priceWithProfitMessage.value = getString(
                     R.string.amount_value_between,
-                    "<big>${removeTrailingZero(viewModel.receivedCardInfo.product?.priceMin.toString())}</big>",
-                    "<big>${removeTrailingZero(viewModel.receivedCardInfo.product?.priceMax.toString())}</big>"
+                    "<big>${viewModel.receivedCardInfo.product?.priceMin.toString().removeTrailingZero()}</big>",
+                    "<big>${viewModel.receivedCardInfo.product?.priceMax.toString().removeTrailingZero()}</big>"
                 )
                 viewModel.canConfirm.value = false
             }

@@ -58,7 +58,7 @@ class ECryptoFragment : BaseFragment<ECryptoViewModel, FragmentCryptoCurrencyBin
         super.onCreate(savedInstanceState)
         val mEventPreference = context?.appPref()?.eventPreference
         val mUserPreference = context?.appPref()?.userPreference
-        setViewModelFactory(CryptoViewModelFactory(repository,mEventPreference,mUserPreference))
+        viewModelFactory = CryptoViewModelFactory(repository,mEventPreference,mUserPreference)
         // One finalize screen is built per fragment instance and reused for every order. Its
         // callback reloads the list once finalizing ends.
         finalizeFragment = FinalizeFragment::class.java.newInstance().apply {
@@ -77,17 +77,17 @@ class ECryptoFragment : BaseFragment<ECryptoViewModel, FragmentCryptoCurrencyBin
         viewModel.start(null)
         // A new order result reloads the list from scratch and then opens the finalize screen for
         // that order. Nothing opens while navigator is still null.
-        viewModel.cryptoOrderResult.observe(viewLifecycleOwner, Observer {
+        viewModel.getCryptoOrderResult().observe(viewLifecycleOwner, Observer {
             refreshOrderList()
             if (finalizeFragment != null)
                 navigator?.gotoFinalize(finalizeFragment!!,it)
             Log.e(TAG,"cryptoOrderResult $it")
         })
-        viewModel.cryptoOrdersList.observe(viewLifecycleOwner, Observer {
+        viewModel.getCryptoOrdersList().observe(viewLifecycleOwner, Observer {
             cryptoOrderListAdapter?.swapData(it)
             Log.e(TAG,"cryptoOrderResult $it")
         })
-        viewModel.validationSate.observe(viewLifecycleOwner, Observer {
+        viewModel.getValidationSate().observe(viewLifecycleOwner, Observer {
             showPinDialog(PinAction.VERIFY)
         })
         viewModel.pinCodeErrorHappened.observe(viewLifecycleOwner, Observer {
@@ -121,17 +121,17 @@ class ECryptoFragment : BaseFragment<ECryptoViewModel, FragmentCryptoCurrencyBin
         // Only an empty field is rejected here. Text that is not a number reaches the range checks
         // and is treated as 0.0.
         if (binding.cryptoAmountEditText.text.toString() !="") {
-            hideKeyboard(binding.root)
+            binding.root.hideKeyboard()
             // Kotlin parses this as "(amount ?: (0.0 >= minAmount ?: 0.0))", since the elvis
             // operator binds looser than the comparison. Unparsable text counts as 0.0, and a
             // missing limit also falls back to 0.0, so with no currency data any amount of zero or
             // more passes.
-            val min = binding.cryptoAmountEditText.text.toString().toDoubleOrNull()?:0.0 >= viewModel.cryptoCurrencies.value?.results?.get(0)?.allowedCurrencies?.get(0)?.minAmount?:0.0
+            val min = binding.cryptoAmountEditText.text.toString().toDoubleOrNull()?:0.0 >= viewModel.getCryptoCurrencies().value?.results?.get(0)?.allowedCurrencies?.get(0)?.minAmount?:0.0
             if (min) {
                 // Same precedence as the minimum check. When maxAmount is missing the bound is
                 // 0.0, so only amounts of zero or less pass and everything else shows the
                 // over-maximum message.
-                val max = binding.cryptoAmountEditText.text.toString().toDoubleOrNull() ?:0.0<= viewModel.cryptoCurrencies.value?.results?.get(0)?.allowedCurrencies?.get(0)?.maxAmount?:0.0
+                val max = binding.cryptoAmountEditText.text.toString().toDoubleOrNull() ?:0.0<= viewModel.getCryptoCurrencies().value?.results?.get(0)?.allowedCurrencies?.get(0)?.maxAmount?:0.0
                 if (max) {
                     viewModel.setCryptoAmountValue(binding.cryptoAmountEditText.text.toString().toDoubleOrNull() ?:0.0)
                     viewModel.createCryptoOrder()
@@ -191,7 +191,7 @@ class ECryptoFragment : BaseFragment<ECryptoViewModel, FragmentCryptoCurrencyBin
         }
         ft.addToBackStack(null)
         val pinCodeDialogFragment = PinCodeDialog.newInstance(action)
-        pinCodeDialogFragment.setNavigatorController(navigator)
+        pinCodeDialogFragment.navigatorController = navigator
         pinCodeDialogFragment.show(ft, PinCodeDialog.CLASS_NAME)
         // The view model listens to this particular dialog instance, so every new dialog has to be
         // subscribed again.

@@ -140,9 +140,9 @@ class ECryptoViewModel(private val repository: UserRepository, private val event
             override fun onDataNotAvailable(message: ApiError) {
                 hideProgressBar()
                 if (message is ApiError.ErrorResourceMessage) {
-                    getSnackBarIntMessage().value = (true to (message as ApiError.ErrorResourceMessage).messageId)
+                    snackBarIntMessage.value = (true to (message as ApiError.ErrorResourceMessage).messageId)
                 } else if (message is ApiError.ErrorStringMessage) {
-                    getSnackBarStringMessage().value = (true to (message as ApiError.ErrorStringMessage).message)
+                    snackBarStringMessage.value = (true to (message as ApiError.ErrorStringMessage).message)
                 }
 
             }
@@ -162,9 +162,9 @@ class ECryptoViewModel(private val repository: UserRepository, private val event
             override fun onDataNotAvailable(message: ApiError) {
                 hideProgressBar()
                 if (message is ApiError.ErrorResourceMessage) {
-                    getSnackBarIntMessage().value = (true to (message as ApiError.ErrorResourceMessage).messageId)
+                    snackBarIntMessage.value = (true to (message as ApiError.ErrorResourceMessage).messageId)
                 } else if (message is ApiError.ErrorStringMessage) {
-                    getSnackBarStringMessage().value = (true to (message as ApiError.ErrorStringMessage).message)
+                    snackBarStringMessage.value = (true to (message as ApiError.ErrorStringMessage).message)
                 }
             }
 
@@ -192,9 +192,9 @@ class ECryptoViewModel(private val repository: UserRepository, private val event
                 override fun onDataNotAvailable(message: ApiError) {
                     hideProgressBar()
                     if (message is ApiError.ErrorResourceMessage) {
-                        getSnackBarIntMessage().value = (true to (message as ApiError.ErrorResourceMessage).messageId)
+                        snackBarIntMessage.value = (true to (message as ApiError.ErrorResourceMessage).messageId)
                     } else if (message is ApiError.ErrorStringMessage) {
-                        getSnackBarStringMessage().value = (true to (message as ApiError.ErrorStringMessage).message)
+                        snackBarStringMessage.value = (true to (message as ApiError.ErrorStringMessage).message)
                     }
                 }
 
@@ -246,9 +246,9 @@ class ECryptoViewModel(private val repository: UserRepository, private val event
                 hideProgressBar()
                 showSwipeRefreshLayout.value = false
                 if (message is ApiError.ErrorResourceMessage) {
-                    getSnackBarIntMessage().value = (true to (message as ApiError.ErrorResourceMessage).messageId)
+                    snackBarIntMessage.value = (true to (message as ApiError.ErrorResourceMessage).messageId)
                 } else if (message is ApiError.ErrorStringMessage) {
-                    getSnackBarStringMessage().value = (true to (message as ApiError.ErrorStringMessage).message)
+                    snackBarStringMessage.value = (true to (message as ApiError.ErrorStringMessage).message)
                 }
             }
 
@@ -271,18 +271,18 @@ class ECryptoViewModel(private val repository: UserRepository, private val event
         _cryptoOrdersList.value = null
         offsetValue = 0
         // Restarting reruns the full currencies, rates and orders chain.
-        start<Any>(null)
+        start<Any?>(null)
     }
 
     fun subscribePinCodeDialog(fragment: PinCodeDialog) {
-        getSubscriptions().add(
+        subscriptions.add(
                 fragment.pinCodeSubject.subscribeBy(onNext = {
                     if (it.first) {
                         setUserInsertedPin(it.second)
                         createCryptoOrder()
                     } else {
                         setUserInsertedPin("")
-                        getShowResourceDialog().value = (R.string.password_error to R.string.password_error_message)
+                        showResourceDialog.value = (R.string.password_error to R.string.password_error_message)
                     }
                 }))
     }

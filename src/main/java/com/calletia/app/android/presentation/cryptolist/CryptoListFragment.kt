@@ -38,7 +38,7 @@ class CryptoListFragment : BaseFragment<CryptoListViewModel, FragmentCryptoListB
 
     override val toolbar: Toolbar? = null
 
-    override val progressBar: ProgressBar = view!!.findViewById(R.id.progress_bar)
+    override val progressBar: ProgressBar? get() = view?.findViewById(R.id.progress_bar)
 
     private lateinit var rvCryptoList: RecyclerView
     var cryptoListAdapter: CryptoListAdapter? = null
@@ -71,10 +71,10 @@ class CryptoListFragment : BaseFragment<CryptoListViewModel, FragmentCryptoListB
         }
         // Either a new result or a progress change ends the pull-to-refresh spinner, so it stops
         // even when no rows arrive.
-        viewModel.getCryptoResult().observe(viewLifecycleOwner, Observer {
+        viewModel.cryptoResult.observe(viewLifecycleOwner, Observer {
             if (binding.refreshLayout.isRefreshing) binding.refreshLayout.isRefreshing = false
         })
-        viewModel.getShowProgress().observe(viewLifecycleOwner, Observer {
+        viewModel.showProgress.observe(viewLifecycleOwner, Observer {
             if (binding.refreshLayout.isRefreshing) binding.refreshLayout.isRefreshing = false
         })
         initRecyclerView()
@@ -113,18 +113,18 @@ class CryptoListFragment : BaseFragment<CryptoListViewModel, FragmentCryptoListB
                     if (it) {
                         // Without a profile email there is nothing to offer in the dialog, so the
                         // card is resent straight away with both flags off.
-                        if (viewModel.getInitialSubject().value?.profile?.email.isNullOrEmpty()) {
+                        if (viewModel.initialSubject.value?.profile?.email.isNullOrEmpty()) {
                             cryptoOrder.id?.let { it1 -> viewModel.resend(it1, false, false) }
                         } else {
                             showResendDialog(
                                 cryptoOrder,
-                                viewModel.getInitialSubject().value?.profile?.email!!
+                                viewModel.initialSubject.value?.profile?.email!!
                             )
                         }
                     } else {
                         // Orders older than 13 days cannot be resent; a snackbar message is shown
                         // instead.
-                        viewModel.getSnackBarIntMessage().value =
+                        viewModel.snackBarIntMessage.value =
                             Pair(true, R.string.oreder_resend_expired)
                     }
                 }
@@ -195,14 +195,14 @@ class CryptoListFragment : BaseFragment<CryptoListViewModel, FragmentCryptoListB
             // Resends to the sub-user as well, never to the admin.
             override fun resendToSubUser() {
                 cryptoOrderResult.id?.let {
-                    viewModel.resend(it, reSendToAdmin = false, sendToSubUserToo = true)
+                    viewModel.resend(it, sendToAdmin = false, sendToSubUser = true)
                 }
             }
 
             // Resends to the admin only when the dialog asks for it; the sub-user copy stays off.
             override fun reSendToAdmin(resengToAdmin: Boolean) {
                 cryptoOrderResult.id?.let {
-                    viewModel.resend(it, reSendToAdmin = resengToAdmin, sendToSubUserToo = false)
+                    viewModel.resend(it, sendToAdmin = resengToAdmin, sendToSubUser = false)
                 }
             }
         }

@@ -19,11 +19,7 @@ class CurrenciesFragment : BaseFragment<CurrenciesViewModel, FragmentCurrenciesB
     override var CLASS_NAME: String = CurrenciesFragment::class.java.simpleName
     override val toolbar: Toolbar? = null
     override val layoutId: Int = R.layout.fragment_currencies
-    /**
-     * getView() is null while the fragment is being constructed, so this initializer throws as
-     * soon as the fragment is created.
-     */
-    override val progressBar: ProgressBar = getView()!!.findViewById(R.id.progress_bar)
+    override val progressBar: ProgressBar? get() = view?.findViewById(R.id.progress_bar)
     override var title: String = ""
 
     /**

@@ -38,7 +38,7 @@ class HistoryFragment : BaseFragment<HistoryViewModel, FragmentHistoryBinding>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         context?.appPref()?.userPreference?.let {
-            setViewModelFactory(HistoryViewModelFactory(repository, it))
+            viewModelFactory = HistoryViewModelFactory(repository, it)
         }
     }
 
@@ -75,12 +75,12 @@ class HistoryFragment : BaseFragment<HistoryViewModel, FragmentHistoryBinding>()
                 // The dialog is built by reflection through its no-argument constructor, so
                 // TicketDialog must keep one.
                 val ticketDialog = TicketDialog::class.java.newInstance()
-                ticketDialog.setUrl("https://support.example/ticket")
-                ticketDialog.setTicketModel(TicketModel(
-                    name = viewModel.getInitialResponse()?.profile?.name,
-                    email = viewModel.getInitialResponse()?.profile?.email,
-                    transactionId = transactionResult.transactionId
-                ))
+                ticketDialog.url = "https://support.example/ticket"
+                ticketDialog.ticketModel = TicketModel(
+                    name = viewModel.initialResponse?.profile?.name,
+                    email = viewModel.initialResponse?.profile?.email,
+                    order = transactionResult.transactionId
+                )
                 // Without an attached fragment manager the dialog is silently not shown.
                 fragmentManager?.let {
                     ticketDialog.show(it, SignUpDialog::class.java.simpleName)

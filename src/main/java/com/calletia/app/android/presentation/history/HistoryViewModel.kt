@@ -87,7 +87,7 @@ class HistoryViewModel(private val repository: UserRepository, private val pref:
                     for (item in response.results) {
                         // Copies the price of the first suggestion onto the product before the row
                         // is stored.
-                        item.product?.setPrice(item.product?.suggestions?.get(0)?.price)
+                        item.product?.price = item.product?.suggestions?.get(0)?.price
                     }
                     completeHistoryResultList.addAll(response.results)
                     noResult.set(false)

@@ -69,8 +69,8 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), BottomN
 
         viewModelFactory = HomeViewModelFactory(
             repository = repository,
-            sharedPreferences = context?.appPref()?.getUserPreference(),
-            activity = activity
+            pref = context?.appPref()?.getUserPreference(),
+            application = activity
         )
         binding.homeViewModel = viewModel
         binding.regionCardView.setOnClickListener {
@@ -222,7 +222,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), BottomN
                                 )
                                     false
                                 else
-                                    suggestion == null || qrProduct.count ?: 0 > suggestion.availableCards ?: 0,
+                                    suggestion == null || (qrProduct.count ?: 0) > (suggestion.availableCards ?: 0),
                                 viewModel.initial.value?.profile?.showBuyingPrice,
                                 suggestion?.priceFix ?: detail.priceFix
                             )

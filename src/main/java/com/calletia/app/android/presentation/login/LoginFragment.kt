@@ -54,14 +54,13 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setViewModelFactory(
+        viewModelFactory =
             LoginViewModelFactory(
                 repository,
                 activity?.appPref()?.eventPreference,
                 activity?.appPref()?.regionsPreference,
                 activity?.appPref()?.userPreference
             )
-        )
 
         binding.viewModel = viewModel
 
@@ -229,7 +228,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
         // and leaves the login screen in place.
         fragmentTransaction.addToBackStack(null)
         val dialogFragment: PinCodeDialog = PinCodeDialog.newInstance(PinAction.EMAIL)
-        dialogFragment.setNavigatorController(navigator)
+        dialogFragment.navigatorController = navigator
         dialogFragment.show(fragmentTransaction, PinCodeDialog.CLASS_NAME)
     }
 

@@ -75,7 +75,7 @@ class MenuFragment : BaseFragment<MenuViewModel, FragmentMenuBinding>() {
                 it?.results?.forEach { result ->
                     val itemList = arrayListOf<String>()
                     result.orderItems.forEach { orderItems ->
-                        itemList.add("${orderItems.titleString} X${orderItems.itemCount}")
+                        itemList.add("${orderItems.getTitleString()} X${orderItems.itemCount}")
                     }
                     ordersReportList.add(
                         OrderReportModel(
@@ -95,7 +95,7 @@ class MenuFragment : BaseFragment<MenuViewModel, FragmentMenuBinding>() {
                 it.results.forEach { result ->
                     ordersReportList.add(
                         OrderReportModel(
-                            result.id, arrayListOf("${result.titleString} X${result.count}"),
+                            result.id, arrayListOf("${result.getTitleString()} X${result.count}"),
                             result.createdTime?.getFormattedTime(), "Physical"
                         )
                     )

@@ -75,8 +75,8 @@ class MenuViewModel constructor(private val userRepository: UserRepository, priv
         }
         showProgressBar()
         userRepository.getDigitalOrdersInGivenTime(token, digitalOrderUrl,
-                object : UserRepository.LoadDataCallback<UserOrder>() {
-                    override fun onDataLoaded(response: UserOrder?) {
+                object : UserRepository.LoadDataCallback<UserOrder> {
+                    override fun onDataLoaded(response: UserOrder) {
                         hideProgressBar()
                         // The response's next link becomes the url for the following call; when it
                         // is null this kind is finished and later calls skip to physical orders.
@@ -106,8 +106,8 @@ class MenuViewModel constructor(private val userRepository: UserRepository, priv
         }
         showProgressBar()
         userRepository.getPhysicalOrdersInGivenTime(token, physicalOrderUrl,
-                object : UserRepository.LoadDataCallback<Transaction>() {
-                    override fun onDataLoaded(response: Transaction?) {
+                object : UserRepository.LoadDataCallback<Transaction> {
+                    override fun onDataLoaded(response: Transaction) {
                         hideProgressBar()
                         // A null next link ends physical paging, so later calls go straight to
                         // crypto.
@@ -137,8 +137,8 @@ class MenuViewModel constructor(private val userRepository: UserRepository, priv
         }
         showProgressBar()
         userRepository.getCryptoOrdersInGivenTime(token, cryptoOrderUrl,
-                object : UserRepository.LoadDataCallback<CryptoOrdersRequestResult>() {
-                    override fun onDataLoaded(response: CryptoOrdersRequestResult?) {
+                object : UserRepository.LoadDataCallback<CryptoOrdersRequestResult> {
+                    override fun onDataLoaded(response: CryptoOrdersRequestResult) {
                         hideProgressBar()
                         val lUrl = response?.next
                         if (lUrl != null)
@@ -164,8 +164,8 @@ class MenuViewModel constructor(private val userRepository: UserRepository, priv
                 startTime,
                 endTime,
                 initial.value?.subUser?.id ?: initial.value?.profile?.id ?: 0,
-                object : UserRepository.LoadDataCallback<List<ReportProduct>>() {
-                    override fun onDataLoaded(response: List<ReportProduct>?) {
+                object : UserRepository.LoadDataCallback<List<ReportProduct>> {
+                    override fun onDataLoaded(response: List<ReportProduct>) {
                         // Unlike the order calls, the list is posted before the progress bar is
                         // hidden; either order leaves the bar hidden.
                         productsReport.value = response

@@ -58,7 +58,7 @@ class OrderFragment : BaseFragment<OrderViewModel, FragmentEhistoryBinding>() {
         val userPreference = context?.let { context?.appPref()?.userPreference }
         // The factory is set before the base class creates the view model, which uses it to get
         // the repository and preferences.
-        setViewModelFactory(EHistoryViewModelFactory(repository, userPreference))
+        viewModelFactory = EHistoryViewModelFactory(repository, userPreference)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -97,7 +97,7 @@ class OrderFragment : BaseFragment<OrderViewModel, FragmentEhistoryBinding>() {
                 }
             )
 
-            printBill.observe(
+            getPrintBill().observe(
                 viewLifecycleOwner,
                 Observer {
                     activity.apply {
@@ -194,14 +194,13 @@ class OrderFragment : BaseFragment<OrderViewModel, FragmentEhistoryBinding>() {
 
         override fun onHelpClicked(order: Order) {
             val dialog = TicketDialog::class.java.newInstance() as TicketDialog
-            dialog.setUrl("https://support-panel.example/ticket")
-            dialog.setTicketModel(
+            dialog.url = "https://support-panel.example/ticket"
+            dialog.ticketModel =
                 TicketModel(
                     viewModel.initialResponse?.profile?.name,
                     viewModel.initialResponse?.profile?.email,
                     order.id.toString()
                 )
-            )
             fragmentManager?.let {
                 dialog.show(it, SignUpDialog::class.java.simpleName)
             }
@@ -260,7 +259,7 @@ class OrderFragment : BaseFragment<OrderViewModel, FragmentEhistoryBinding>() {
 
             val dialog = ResendCardDialog.newInstance(order, email)
             dialog.navigatorController = this.navigator
-            dialog.setCallback(
+            dialog.callback =
                 object : ResendListener {
                     // The listener reuses the order captured when the dialog opened, so the resend
                     // always targets the order whose button was pressed.
@@ -272,7 +271,6 @@ class OrderFragment : BaseFragment<OrderViewModel, FragmentEhistoryBinding>() {
                         viewModel.resendToSubUser(order)
                     }
                 }
-            )
 
             dialog.show(ft, ResendCardDialog.CLASS_NAME)
         }

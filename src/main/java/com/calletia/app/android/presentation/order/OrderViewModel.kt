@@ -108,7 +108,7 @@ class OrderViewModel(
         repository.getOrders(
             token,
             fetchUrl,
-            object : UserRepository.LoadDataCallback<UserOrder>() {
+            object : UserRepository.LoadDataCallback<UserOrder> {
                 override fun onDataLoaded(response: UserOrder) {
                     if (response.results != null) {
                         if (response.results!!.isEmpty()) {
@@ -164,7 +164,7 @@ class OrderViewModel(
     }
 
     fun resendOrder(order : Order , sendToAdmin : Boolean) {
-        when(order.sendType){
+        when(order.getSendType()){
             Order.SendType.PRINT -> {
                 // Print orders always resend to admin, whatever sendToAdmin says.
                 smsRequest(order.id,true,false)
@@ -190,7 +190,7 @@ class OrderViewModel(
             token, orderId,
             sendToAdmin,
             sendToSubUser,
-            object : UserRepository.LoadDataCallback<ResendOrder>() {
+            object : UserRepository.LoadDataCallback<ResendOrder> {
                 override fun onDataLoaded(response: ResendOrder) {
                     hideProgressBar()
                     snackBarStringMessage.value = (true to response.detail)
@@ -217,7 +217,7 @@ class OrderViewModel(
     private fun printRequest(orderId: Int){
         showProgressBar()
         repository.getBill(token,orderId,
-            object : UserRepository.LoadDataCallback<Bill>(){
+            object : UserRepository.LoadDataCallback<Bill>{
                 override fun onDataLoaded(response: Bill) {
                     hideProgressBar()
                     // The basket is cleared whether the bill request succeeds or fails.

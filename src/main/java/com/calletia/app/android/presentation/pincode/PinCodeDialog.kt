@@ -172,7 +172,7 @@ class PinCodeDialog : DialogFragment() {
         binding.layoutVerifyEmail.visibility = View.GONE
         binding.textInputLayoutOldpin.visibility = View.VISIBLE
         binding.etOldPin.requestFocus()
-        showKeyboard(binding.etOldPin)
+        binding.etOldPin.showKeyboard()
     }
 
     private fun newPinMode() {
@@ -180,7 +180,7 @@ class PinCodeDialog : DialogFragment() {
         binding.layoutVerifyEmail.visibility = View.GONE
         binding.layoutNewPin.visibility = View.VISIBLE
         binding.etNewPin.requestFocus()
-        showKeyboard(binding.etNewPin)
+        binding.etNewPin.showKeyboard()
     }
 
     private fun verifyEmailMode() {
@@ -188,10 +188,10 @@ class PinCodeDialog : DialogFragment() {
         binding.textInputLayoutOldpin.visibility = View.GONE
         binding.layoutVerifyEmail.visibility = View.VISIBLE
         binding.etEmail.requestFocus()
-        showKeyboard(binding.etEmail)
+        binding.etEmail.showKeyboard()
     }
 
     private fun closeKeyboard() {
-        hideKeyboard(binding.root)
+        binding.root.hideKeyboard()
     }
 }

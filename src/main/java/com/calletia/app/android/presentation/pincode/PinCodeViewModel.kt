@@ -65,7 +65,7 @@ class PinCodeViewModel(
             !email.validateEmailAddress() -> intMessage.value = R.string.error_bad_format_email
             else -> {
                 // The request goes out only after the address passes the local format check.
-                repository.forgetEmail(email, object : UserRepository.LoadDataCallback<forgetEmail>() {
+                repository.forgetEmail(email, object : UserRepository.LoadDataCallback<forgetEmail> {
                     override fun onDataLoaded(response: forgetEmail) {
                         stMessage.value = response.detail
                         actionCompleted.value = Pair(true, email)

@@ -51,7 +51,7 @@ class ProfileFragment : BaseFragment<ProfileViewModel, FragmentProfileBinding>()
         val pref = context?.appPref()?.getUserPreference()
         // The factory has to be set here in onCreate, before the base class first builds
         // viewModel.
-        setViewModelFactory(ProfileViewModelFactory(profileRepository, userRepository, pref))
+        viewModelFactory = ProfileViewModelFactory(profileRepository, userRepository, pref)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -89,7 +89,7 @@ class ProfileFragment : BaseFragment<ProfileViewModel, FragmentProfileBinding>()
         if (oldFragment != null) ft.remove(oldFragment)
         ft.addToBackStack(null)
         val dialogFragment = PinCodeDialog.newInstance(action)
-        dialogFragment.setNavigatorController(navigator)
+        dialogFragment.navigatorController = navigator
         dialogFragment.show(ft, PinCodeDialog.CLASS_NAME)
         // A new subscription is added on each dialog open and stays in subscriptions, not released
         // when the dialog closes.

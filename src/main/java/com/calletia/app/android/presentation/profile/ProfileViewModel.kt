@@ -53,7 +53,7 @@ class ProfileViewModel(
         )
     }
 
-    override fun <T> start(input: T?) {
+    override fun <T> start(input: T) {
         super.start(input)
         // Both casts throw when pref is null, as the null result is not a String or Boolean.
         _pinCode.value = pref?.getValue("pin_code", "") as String
@@ -62,7 +62,7 @@ class ProfileViewModel(
     }
 
     fun subscribePinCodeDialog(fragment: PinCodeDialog) {
-        subscriptions.add(fragment.getPinCodeSubject().subscribeBy(
+        subscriptions.add(fragment.pinCodeSubject.subscribeBy(
             onNext = { _pinCode.value = pref?.getValue("pin_code", "") as String }
         ))
     }

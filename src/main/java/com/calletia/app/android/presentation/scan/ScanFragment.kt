@@ -61,7 +61,7 @@ class ScanFragment : BaseFragment<ScanViewModel, FragmentScanBinding>() {
         // The factory is set only when a user preference exists; otherwise viewModel falls back to
         // whatever BaseFragment provides.
         context?.appPref()?.userPreference?.let {
-            setViewModelFactory(ScanViewModelFactory(repository, it))
+            viewModelFactory = ScanViewModelFactory(repository, it)
         }
         println("position --> $index")
         binding.viewmodel = viewModel

@@ -103,7 +103,7 @@ class ScanViewModel(
         repository.getCatalogLinks(
             token,
 
-            object : UserRepository.LoadDataCallback<Pagination<CatalogLink>>() {
+            object : UserRepository.LoadDataCallback<Pagination<CatalogLink>> {
                 override fun onDataLoaded(response: Pagination<CatalogLink>) {
                     hideProgressBar()
                     // Only the first link is published. An empty results list throws
@@ -133,7 +133,7 @@ class ScanViewModel(
         repository.getSuggestionDetail(
             token,
             qrScanProducts,
-            object : UserRepository.LoadDataCallback<List<SuggestionDetail>>() {
+            object : UserRepository.LoadDataCallback<List<SuggestionDetail>> {
                 override fun onDataLoaded(response: List<SuggestionDetail>) {
                     hideProgressBar()
                     _suggestionResult.value= response

@@ -54,12 +54,11 @@ class EGiftSearchFragment : BaseFragment<EGiftSearchViewModel, FragmentEgiftSear
         super.onCreate(savedInstanceState)
         Log.d(TAG, "onCreate")
         // The factory is set here, before viewModel is first read in onViewCreated.
-        setViewModelFactory(
+        viewModelFactory =
             ESearchViewModelFactory(
                 repository,
                 context?.appPref()?.userPreference
             ) as ViewModelProvider.Factory
-        )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -31,10 +31,7 @@ class SettingFragment : BaseFragment<SettingViewModel, FragmentSettingBinding>()
     override val layoutId: Int
         get() = R.layout.fragment_setting
     override var title: String = "SettingFragment"
-    private val toolbar: Toolbar? = null
-    override fun getToolbar(): Toolbar? {
-        return toolbar
-    }
+    override val toolbar: Toolbar? = null
     override val progressBar: ProgressBar
         get() = requireView().findViewById(R.id.progress_bar)
     override var CLASS_NAME: String = SettingFragment::class.java.simpleName
@@ -91,9 +88,9 @@ class SettingFragment : BaseFragment<SettingViewModel, FragmentSettingBinding>()
         // With status NONE the button does nothing.
         binding.testPrinterButton.setOnClickListener {
             if (viewModel.printerStatus.value == AppConstant.PRINTER_STATUS.PRINTER_V)
-                startActivity(PosVPrintActivity.newIntent(activity!!, null, isTestPrint = true))
+                startActivity(PosVPrintActivity.newIntent(activity!!, null, isTest = true))
             else if (viewModel.printerStatus.value == AppConstant.PRINTER_STATUS.PRINTER_Q)
-                startActivity(PosQPrintActivity.newIntent(activity!!, null, isTestPrint = true))
+                startActivity(PosQPrintActivity.newIntent(activity!!, null, isTest = true))
         }
 
         binding.printerStatusSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {

@@ -57,7 +57,7 @@ class SettingViewModel(
         )
     }
 
-    override fun <T> start(input: T?) {
+    override fun <T> start(input: T) {
         super.start(input)
         _pinCode.value = pref?.getValue("pin_code", "") as String
         _printUpcBarcodeInPrint.value = pref?.getValue("print_upc_in_print", false) as Boolean

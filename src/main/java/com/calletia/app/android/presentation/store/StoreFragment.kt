@@ -46,7 +46,7 @@ class StoreFragment : BaseFragment<StoreViewModel, FragmentStoreBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setViewModelFactory(WareHouseViewModelFactory(repository, context?.appPref()?.userPreference))
+        viewModelFactory = WareHouseViewModelFactory(repository, context?.appPref()?.userPreference)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -64,9 +64,9 @@ class StoreFragment : BaseFragment<StoreViewModel, FragmentStoreBinding>() {
             binding.rootBarcodeRange.setOnClickListener(BarcodeReaderFromToListener(WeakReference(it)))
         }
 
-        viewModel.getUPCInfo().observe(viewLifecycleOwner, Observer { showUPCDialog(it) })
-        viewModel.getCardBundle().observe(viewLifecycleOwner, Observer { showCardBundleDialog(it) })
-        viewModel.getUPCAccepted().observe(viewLifecycleOwner, Observer { Log.d("TAGS", "STATUS [$it]") })
+        viewModel.UPCInfo.observe(viewLifecycleOwner, Observer { showUPCDialog(it) })
+        viewModel.cardBundle.observe(viewLifecycleOwner, Observer { showCardBundleDialog(it) })
+        viewModel.UPCAccepted.observe(viewLifecycleOwner, Observer { Log.d("TAGS", "STATUS [$it]") })
     }
 
     companion object {

@@ -40,7 +40,7 @@ class WalletItemFragment : BaseFragment<WalletItemViewModel, FragmentWalletBindi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setViewModelFactory(TransactionViewModelFactory(repository,context?.appPref()?.userPreference))
+        viewModelFactory = TransactionViewModelFactory(repository,context?.appPref()?.userPreference)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -58,7 +58,7 @@ class WalletItemViewModel(
         initialSubject = InitialObject.subscribe()
     }
 
-    override fun <T> start(input: T?) {
+    override fun <T> start(input: T) {
         super.start(input)
         // The user id is read from initialResponse straight after subscribing; it is set in the
         // URL only if the subject emits synchronously here.

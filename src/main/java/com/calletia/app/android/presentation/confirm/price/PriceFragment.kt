@@ -37,7 +37,7 @@ class PriceFragment : BottomSheetDialogFragment() {
         binding.tvTitle.text = data.product?.title
         // The caller's listener is wrapped so that every pick also dismisses the sheet, after the
         // caller has been notified.
-        binding.list.adapter = PriceAdapter(data.product, resultListener = object: PriceListener{
+        binding.list.adapter = PriceAdapter(data.product, listener = object: PriceListener{
             override fun result(itemTitle: String, suggestion: Suggestion, position: Int) {
                 resultListener.result(itemTitle, suggestion, position)
                 dismiss()

@@ -38,10 +38,7 @@ class FinalizeFragment : BaseFragment<FinalizeViewModel, FragmentFinalizeBinding
     override var CLASS_NAME: String = FinalizeFragment::class.java.simpleName
     override val layoutId = R.layout.fragment_finalize
     override val toolbar: Toolbar? = null
-    /**
-     * view is null while a fragment is being constructed, so this initializer throws on the `!!`.
-     */
-    override val progressBar: ProgressBar = view!!.findViewById(R.id.progress_bar)
+    override val progressBar: ProgressBar? get() = view?.findViewById(R.id.progress_bar)
     /**
      * context is null during construction, so this always resolves to the empty string.
      */
@@ -76,13 +73,12 @@ class FinalizeFragment : BaseFragment<FinalizeViewModel, FragmentFinalizeBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Log.e(TAG, "onCreate")
-        setViewModelFactory(
+        viewModelFactory =
             FinalizeViewModelFactory(
                 repository,
                 context?.appPref()?.eventPreference,
                 context?.appPref()?.getUserPreference()
             )
-        )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -96,7 +92,7 @@ class FinalizeFragment : BaseFragment<FinalizeViewModel, FragmentFinalizeBinding
                 smsButton.performClick()
                 pinButton.setBackgroundResource(R.drawable.bg_active_button)
                 walletButton.setBackgroundResource(R.drawable.bg_deactive_button)
-                this@FinalizeFragment.viewModel.is_pin().value = true
+                this@FinalizeFragment.viewModel.is_pin.value = true
             }
             walletButton.setOnClickListener {
                 pinButton.setBackgroundResource(R.drawable.bg_deactive_button)
@@ -104,7 +100,7 @@ class FinalizeFragment : BaseFragment<FinalizeViewModel, FragmentFinalizeBinding
                 // Wallet switches to ADDRESS delivery and clears the field. Unlike the pin button,
                 // it does not reset the delivery buttons' backgrounds.
                 numberText.inputType = InputType.TYPE_CLASS_TEXT
-                this@FinalizeFragment.viewModel.is_pin().value = false
+                this@FinalizeFragment.viewModel.is_pin.value = false
                 orderType = AppConstant.FINALIZE_DELIVERY_METHOD.ADDRESS
 
                 numberText.visibility = View.VISIBLE
@@ -197,7 +193,7 @@ class FinalizeFragment : BaseFragment<FinalizeViewModel, FragmentFinalizeBinding
             viewModel.posPrintResponse.observe(viewLifecycleOwner, {
                 // The bill carries one item built from the print response, using its name and pin
                 // code. The remaining fields are left blank or null.
-                val items = arrayListOf<BillItems?>()
+                val items = arrayListOf<BillItems>()
                 items.add(
                     BillItems(
                         it.name, false, "", "", "",
@@ -205,7 +201,7 @@ class FinalizeFragment : BaseFragment<FinalizeViewModel, FragmentFinalizeBinding
                     )
                 )
                 val bills = Bill(
-                    productCode = it.id, time = it.createdTime, logo = it.logo,
+                    id = it.id, createdTime = it.createdTime, logo = it.logo,
                     customTextOne = it.customTextOne, customTextTwo = it.customTextTwo, shareLink = it.shareLink,
                     items = items
                 )
@@ -248,7 +244,7 @@ class FinalizeFragment : BaseFragment<FinalizeViewModel, FragmentFinalizeBinding
 
     private fun setupTimer() {
         var timeWillBegin: Long =
-            viewModel.cryptoOrderResult.value?.createdTimeString?.getDifferentTime() ?: 0
+            viewModel.cryptoOrderResult.value?.getCreatedTimeString()?.getDifferentTime() ?: 0
         // Floors the countdown at 100 ms. When there is no order, or no creation time, the value
         // is 0, so the timer finishes almost at once, leaves the screen and fires the finish
         // callback.

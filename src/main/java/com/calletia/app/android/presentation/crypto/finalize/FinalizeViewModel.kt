@@ -74,11 +74,11 @@ class FinalizeViewModel(
      */
     override fun <T> start(input: T) {
         super.start(input)
-        getSubscriptions().add(initialSubject.subscribeBy(
+        subscriptions.add(initialSubject.subscribeBy(
             onError = {},
             onComplete = {},
             onNext = {
-                _phonePrefix.value = it.phonePrefix
+                _phonePrefix.value = it.getPhonePrefix()
             }
         ))
     }
@@ -97,7 +97,7 @@ class FinalizeViewModel(
                     override fun onDataLoaded(response: FinalizeResult) {
 
                         hideProgressBar()
-                        getSnackBarStringMessage().setValue(Pair(true, response.detail.toString()))
+                        snackBarStringMessage.setValue(Pair(true, response.detail.toString()))
 
                         // Printer delivery finishes only after the print call succeeds, so a
                         // failed print leaves the screen open; other methods finish at once.
@@ -121,9 +121,9 @@ class FinalizeViewModel(
                         // Only the two known error kinds reach the snackbar; any other ApiError is
                         // dropped silently after the progress bar hides.
                         if (message is ApiError.ErrorResourceMessage)
-                            getSnackBarIntMessage().setValue(Pair(true, message.messageId))
+                            snackBarIntMessage.setValue(Pair(true, message.messageId))
                         else if (message is ApiError.ErrorStringMessage)
-                            getSnackBarStringMessage().setValue(Pair(true, message.message))
+                            snackBarStringMessage.setValue(Pair(true, message.message))
                     }
                 })
     }
@@ -149,9 +149,9 @@ class FinalizeViewModel(
 
                         hideProgressBar()
                         if (message is ApiError.ErrorResourceMessage)
-                            getSnackBarIntMessage().setValue(Pair(true, message.messageId))
+                            snackBarIntMessage.setValue(Pair(true, message.messageId))
                         else if (message is ApiError.ErrorStringMessage)
-                            getSnackBarStringMessage().setValue(Pair(true, message.message))
+                            snackBarStringMessage.setValue(Pair(true, message.message))
                     }
                 })
     }

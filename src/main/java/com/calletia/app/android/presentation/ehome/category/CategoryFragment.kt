@@ -32,11 +32,7 @@ class CategoryFragment : BaseFragment<CategoryViewModel, FragmentCategoryBinding
 
     override val layoutId: Int = R.layout.fragment_category
 
-    /**
-     * getView() is null while the fragment is being constructed, so this initializer throws as
-     * soon as the fragment is created.
-     */
-    override val progressBar: ProgressBar = getView()!!.findViewById(R.id.progress_bar)
+    override val progressBar: ProgressBar? get() = view?.findViewById(R.id.progress_bar)
 
     override var title: String = "E Category"
 

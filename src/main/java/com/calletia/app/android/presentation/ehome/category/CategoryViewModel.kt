@@ -88,9 +88,9 @@ class CategoryViewModel(private val repository: UserRepository, private val even
                 // Errors of any other ApiError kind show no snackbar, but the progress bar is
                 // still hidden.
                 if (message is ApiError.ErrorResourceMessage){
-                    getSnackBarIntMessage().value = Pair(true, message.messageId)
+                    snackBarIntMessage.value = Pair(true, message.messageId)
                 } else if (message is ApiError.ErrorStringMessage){
-                    getSnackBarStringMessage().value = Pair(true, message.message)
+                    snackBarStringMessage.value = Pair(true, message.message)
                 }
                 hideProgressBar()
             }
@@ -109,9 +109,9 @@ class CategoryViewModel(private val repository: UserRepository, private val even
             override fun onDataNotAvailable(message: ApiError) {
                 hideProgressBar()
                 if (message is ApiError.ErrorResourceMessage){
-                    getSnackBarIntMessage().value = Pair(true, message.messageId)
+                    snackBarIntMessage.value = Pair(true, message.messageId)
                 } else if (message is ApiError.ErrorStringMessage){
-                    getSnackBarStringMessage().value = Pair(true, message.message)
+                    snackBarStringMessage.value = Pair(true, message.message)
                 }
             }
         })

@@ -90,12 +90,11 @@ class EProductFragment : BaseFragment<EProductViewModel, FragmentEproductBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setViewModelFactory(
+        viewModelFactory =
             EProductViewModelFactory(
                 repository = repository,
                 userPreference = context?.appPref()?.userPreference
             )
-        )
     }
 
 
@@ -158,7 +157,7 @@ class EProductFragment : BaseFragment<EProductViewModel, FragmentEproductBinding
                                             // A missing card count is shown as zero.
                                             e.availableCards = suggestion.availableCards ?: 0
                                             e.price = suggestion.price
-                                            e.favorite = suggestion.isFavorite
+                                            e.isFavorite = suggestion.isFavorite
                                             e.canWritePrice = false
                                             e
                                         }
@@ -222,7 +221,7 @@ class EProductFragment : BaseFragment<EProductViewModel, FragmentEproductBinding
         val ft = childFragmentManager.beginTransaction()
         navigator?.gotoBulkActivate(
             fragmentManager = childFragmentManager,
-            containerId = binding.root.id,
+            container = binding.root.id,
             eGift = eGift
         )
     }

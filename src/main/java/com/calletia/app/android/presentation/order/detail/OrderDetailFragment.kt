@@ -37,7 +37,7 @@ import java.util.TimeZone
 class OrderDetailFragment : BaseFragment<OrderDetailViewModel, FragmentOrderDetailBinding>() {
     override var CLASS_NAME: String = OrderDetailFragment::class.java.simpleName
     override val toolbar: Toolbar? = null
-    override val progressBar: ProgressBar = view!!.findViewById(R.id.progress_bar)
+    override val progressBar: ProgressBar? get() = view?.findViewById(R.id.progress_bar)
     override val layoutId: Int
         get() = R.layout.fragment_order_detail
     override var title: String = context?.getString(R.string.order_items)?: ""
@@ -58,7 +58,7 @@ class OrderDetailFragment : BaseFragment<OrderDetailViewModel, FragmentOrderDeta
         super.onCreate(savedInstanceState)
         // Set in onCreate so the view model used in onViewCreated is built with this repository
         // and the user preference.
-        setViewModelFactory(OrderDetailViewModelFactory(repository,context?.appPref()?.userPreference))
+        viewModelFactory = OrderDetailViewModelFactory(repository,context?.appPref()?.userPreference)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -167,16 +167,16 @@ class OrderDetailFragment : BaseFragment<OrderDetailViewModel, FragmentOrderDeta
                 // The callbacks send the resend choice back to this fragment's view model, with
                 // the same order the dialog was opened for.
                 navigatorController = navigator
-                setCallback(object : ResendListener {
+                callback = object : ResendListener {
                     override fun reSendToAdmin(resengToAdmin: Boolean) {
-                        viewModel.resendOrder(order, resengToAdmin)
+                        this@OrderDetailFragment.viewModel.resendOrder(order, resengToAdmin)
                     }
 
                     override fun resendToSubUser() {
-                        viewModel.resendOrderToSubUser(order)
+                        this@OrderDetailFragment.viewModel.resendOrderToSubUser(order)
                     }
 
-                })
+                }
 
             }
             resendCardDialog.show(ss,

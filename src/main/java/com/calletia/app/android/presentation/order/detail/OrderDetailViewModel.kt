@@ -70,7 +70,7 @@ class OrderDetailViewModel(
     fun resendOrder(order: Order, sendToAdmin: Boolean) {
         // Print orders always go to admin, whatever sendToAdmin says; other send types use the
         // caller's choice.
-        when (order.sendType) {
+        when (order.getSendType()) {
             Order.SendType.PRINT -> smsRequest(order.id, true, false)
             else -> smsRequest(order.id, sendToAdmin, false)
         }
@@ -90,14 +90,14 @@ class OrderDetailViewModel(
                 override fun onDataLoaded(response: ResendOrder) {
                     hideProgressBar()
                     // The pair's first value is true, and the server's detail text is shown.
-                    getSnackBarStringMessage().value = true to response.detail
+                    snackBarStringMessage.value = true to response.detail
                 }
 
                 override fun onDataNotAvailable(message: ApiError) {
                     when (message) {
-                        is ApiError.ErrorResourceMessage -> getSnackBarIntMessage().value =
+                        is ApiError.ErrorResourceMessage -> snackBarIntMessage.value =
                             true to message.messageId
-                        is ApiError.ErrorStringMessage -> getSnackBarStringMessage().value =
+                        is ApiError.ErrorStringMessage -> snackBarStringMessage.value =
                             true to message.message
                     }
                     // Unlike the success path, the progress bar is hidden after the message is
@@ -122,9 +122,9 @@ class OrderDetailViewModel(
                 override fun onDataNotAvailable(message: ApiError) {
                     hideProgressBar()
                     when (message) {
-                        is ApiError.ErrorResourceMessage -> getSnackBarIntMessage().value =
+                        is ApiError.ErrorResourceMessage -> snackBarIntMessage.value =
                             true to message.messageId
-                        is ApiError.ErrorStringMessage -> getSnackBarStringMessage().value =
+                        is ApiError.ErrorStringMessage -> snackBarStringMessage.value =
                             true to message.message
                     }
                     BasketObject.clearBasket()

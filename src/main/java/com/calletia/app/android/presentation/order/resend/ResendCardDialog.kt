@@ -21,8 +21,6 @@ import com.calletia.app.android.presentation.base.NavigatorController
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-import kotlinx.android.synthetic.main.fragment_dialog_resend_card.view.*
-
 class ResendCardDialog : BaseBottomSheetDialogFragment<ResendViewModel, FragmentDialogResendCardBinding>() {
 
     companion object {
@@ -103,7 +101,7 @@ class ResendCardDialog : BaseBottomSheetDialogFragment<ResendViewModel, Fragment
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val bingData = binding
-        (bingData.root.tv_admin as TextView).text = email
+        (bingData.tvAdmin as TextView).text = email
         // The sub-user row stays in its layout state unless the latest Initial has a sub-user with
         // a non-null email.
         val initial = viewModel.initialSubject.value
@@ -119,29 +117,29 @@ class ResendCardDialog : BaseBottomSheetDialogFragment<ResendViewModel, Fragment
         // Shows the order's contact info on the "me" row and hides the row when that text is
         // empty.
         order?.let {
-            (bingData.root.tv_me as TextView).text = it.contactInfoSimply
-            if (order?.contactInfoSimply!!.isEmpty())
-                bingData.root.tv_me.visibility = View.GONE
+            (bingData.tvMe as TextView).text = it.getContactInfoSimply()
+            if (order?.getContactInfoSimply()!!.isEmpty())
+                bingData.tvMe.visibility = View.GONE
         }
         // Same handling as for an Order, applied when the dialog was opened for a crypto order.
         cryptoOrder?.let {
-            (bingData.root.tv_me as TextView).text = it.contactInfoSimply
-            if (cryptoOrder?.contactInfoSimply!!.isEmpty())
-                bingData.root.tv_me.visibility = View.GONE
+            (bingData.tvMe as TextView).text = it.getContactInfoSimply()
+            if (cryptoOrder?.getContactInfoSimply()!!.isEmpty())
+                bingData.tvMe.visibility = View.GONE
         }
 
 
         // Each choice notifies the callback before dismissing, and callback must be assigned
         // before any tap. The flag is true for the admin row and false for the "me" row.
-        bingData.root.tv_admin.setOnClickListener {
+        bingData.tvAdmin.setOnClickListener {
             callback.reSendToAdmin(true)
             dismiss()
         }
-        bingData.root.tv_sub_user.setOnClickListener {
+        bingData.tvSubUser.setOnClickListener {
             callback.resendToSubUser()
             dismiss()
         }
-        bingData.root.tv_me.setOnClickListener {
+        bingData.tvMe.setOnClickListener {
             callback.reSendToAdmin(false)
             dismiss()
         }

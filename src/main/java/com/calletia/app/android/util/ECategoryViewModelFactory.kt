@@ -1,0 +1,23 @@
+package com.calletia.app.android.util
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.calletia.app.android.data.local.pref.EventPreference
+import com.calletia.app.android.data.local.pref.UserPreference
+import com.calletia.app.android.data.repository.UserRepository
+import com.calletia.app.android.presentation.ehome.category.CategoryViewModel
+
+/**
+ * Builds the CategoryViewModel of the e-gift category screens.
+ * It builds this view model whatever class is asked for.
+ */
+class ECategoryViewModelFactory(
+    private val repository: UserRepository,
+    private val eventPref: EventPreference?,
+    private val userPref: UserPreference?
+) : ViewModelProvider.Factory {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        return CategoryViewModel(repository, eventPref, userPref) as T
+    }
+}

@@ -1,0 +1,21 @@
+package com.calletia.app.android.util
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.calletia.app.android.data.local.pref.UserPreference
+import com.calletia.app.android.data.repository.UserRepository
+import com.calletia.app.android.presentation.order.OrderViewModel
+
+/**
+ * Builds the OrderViewModel of the digital orders history (OrderFragment).
+ * It builds this view model whatever class is asked for.
+ */
+class EHistoryViewModelFactory(
+    private val repository: UserRepository,
+    private val pref: UserPreference?
+) : ViewModelProvider.Factory {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        return OrderViewModel(repository, pref) as T
+    }
+}
