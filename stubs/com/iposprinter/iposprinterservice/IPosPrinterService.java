@@ -1,7 +1,7 @@
 /*
  * STAND-IN for the POS device's printer service (iPos "Q" printer). Not the vendor's code: a plain
- * in-process copy of the AIDL interface the app compiles against, with the methods the app calls
- * (PosQPrintActivity, util/posq/Printer.kt). The service behind it is IPosPrintService in this
+ * in-process interface written from the calls the app makes (PosQPrintActivity,
+ * util/posq/Printer.kt). The service behind it is IPosPrintService in this
  * package. Only in-process binders are supported: asInterface returns null for a binder from
  * another process.
  */

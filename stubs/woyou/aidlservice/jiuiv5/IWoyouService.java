@@ -1,7 +1,7 @@
 /*
  * STAND-IN for the POS device's printer service (Sunmi-type built-in printer, "V" printer). Not the
- * vendor's code: a plain in-process copy of the part of the vendor's AIDL interface the app uses
- * (util/posv/AidlUtil), same names and signatures. The service behind it is WoyouService in this
+ * vendor's code: an in-process interface written from the calls that util/posv/AidlUtil makes,
+ * named after the device service it binds. The service behind it is WoyouService in this
  * package. asInterface returns null for a binder from another process (no proxy), which AidlUtil
  * treats as "no printer".
  */
