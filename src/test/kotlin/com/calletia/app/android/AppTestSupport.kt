@@ -9,6 +9,7 @@ import android.provider.Settings
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import backend.StandInBackend
+import com.calletia.app.android.data.impl.user.UserRepositoryImpl
 import com.calletia.app.android.presentation.MainActivity
 import com.calletia.app.android.util.AppConstant
 import org.junit.Assert.fail
@@ -30,6 +31,9 @@ object AppTestSupport {
     fun prepare(user: String? = null) {
         val context = RuntimeEnvironment.getApplication()
         backend.store().reset()
+        // Each test is a new app, as after a new install; the repository singleton would keep the
+        // previous app's preferences.
+        UserRepositoryImpl.destroyInstance()
         // A device has an ANDROID_ID; Robolectric's settings start without one.
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
         org.robolectric.shadows.ShadowLog.stream = System.out

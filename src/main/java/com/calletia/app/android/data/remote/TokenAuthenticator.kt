@@ -46,6 +46,10 @@ class TokenAuthenticator(
                 // Serialises concurrent 401s on this instance so refresh requests do not run in
                 // parallel, though each waiting call still performs its own refresh.
                 synchronized(this) {
+                    // OkHttp takes no further request on this chain while a response is open: the
+                    // 401 is kept with its body read into memory, then closed.
+                    val unauthorized = response.newBuilder().body(response.peekBody(Long.MAX_VALUE)).build()
+                    response.close()
 
                     // Create refresh request
                     // Execute refresh request and obtain response
@@ -61,13 +65,15 @@ class TokenAuthenticator(
                     if (refreshResponse.code() == 401 || refreshResponse.code() == 403) {
                         Log.w(TAG, "REFRESH FALILED")
                         ErrorObject.sendError(ErrorType.CriticalError)
-                        return response
+                        refreshResponse.close()
+                        return unauthorized
                     } else {
                         Log.d(TAG, "REFRESH Successed [" + refreshResponse.body() + "]")
                         val gson = Gson()
                         // Any other status, including 5xx, is treated as success and parsed as
                         // LoginResponse.
                         val refreshModelType = gson.fromJson<LoginResponse>(refreshResponse.body()!!.charStream(), LoginResponse::class.java)!!
+                        refreshResponse.close()
 
                         // Stored values are overwritten only when present, so a response carrying
                         // just one token keeps the other.
