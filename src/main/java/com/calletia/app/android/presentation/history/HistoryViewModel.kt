@@ -86,8 +86,8 @@ class HistoryViewModel(private val repository: UserRepository, private val pref:
                 } else {
                     for (item in response.results) {
                         // Copies the price of the first suggestion onto the product before the row
-                        // is stored.
-                        item.product?.price = item.product?.suggestions?.get(0)?.price
+                        // is stored; with no suggestions it becomes null.
+                        item.product?.price = item.product?.suggestions?.firstOrNull()?.price
                     }
                     completeHistoryResultList.addAll(response.results)
                     noResult.set(false)
