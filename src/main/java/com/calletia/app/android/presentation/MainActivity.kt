@@ -92,7 +92,10 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(),
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
         binding.tvVersion.text =
             getString(R.string.text_application_version, "1.8.51-mobile", "")
-        hasPermissions(PERMISSIONS)
+        // Location goes out with the start-up logs; without the permission it is asked for here.
+        if (!hasPermissions(PERMISSIONS)) {
+            ActivityCompat.requestPermissions(this, PERMISSIONS, MY_PERMISSIONS_REQUEST_CODE)
+        }
 
         setup()
     }
@@ -108,8 +111,9 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(),
             MY_PERMISSIONS_REQUEST_CODE -> {
                 // Only the first result is checked, which matches PERMISSIONS having a single
                 // entry.
+                // setup() already ran in onCreate; a grant only lets the location go out.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    setup()
+                    prepareLocation()
                 } else {
                     // Location permission is mandatory. Denying it closes the activity.
                     Toast.makeText(this, R.string.error_permission_location_required, Toast.LENGTH_SHORT).show()
@@ -227,6 +231,12 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(),
         viewModel.criicalError.observe(this, Observer { login ->
             if (login)
                 navigator.gotoLogin()
+        })
+
+        // The no-permission and too-many-requests errors post their title and message here.
+        viewModel.showResourceDialog.observe(this, Observer {
+            AlertDialog.Builder(this).setTitle(it.first).setMessage(it.second)
+                .setPositiveButton("OK") { dialog, _ -> dialog.dismiss() }.create().show()
         })
 
         viewModel.setConfig(this)

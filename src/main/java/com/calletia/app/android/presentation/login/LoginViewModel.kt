@@ -153,8 +153,11 @@ class LoginViewModel(
                         }
                     }
 
-                    if (message.status == ApiError.ErrorStatus.TWO_STEP_VERIFICATION)
+                    if (message.status == ApiError.ErrorStatus.TWO_STEP_VERIFICATION) {
                         twoStepVerification.value = true
+                        // The code is now required, so the button waits for it.
+                        checkInput()
+                    }
 
                     // Only unauthorized failures are logged, together with the entered username.
                     if (message.status == ApiError.ErrorStatus.UNAUTHORIZED)
