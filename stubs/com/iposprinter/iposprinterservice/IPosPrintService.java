@@ -104,13 +104,6 @@ public class IPosPrintService extends Service {
         }
     }
 
-    /** Content queued but not printed yet. */
-    public static int getQueuedCount() {
-        synchronized (LOCK) {
-            return queued.size();
-        }
-    }
-
     public static int getStatus() {
         synchronized (LOCK) {
             return status;

@@ -15,7 +15,7 @@ import android.os.RemoteException;
 
 public interface IWoyouService extends IInterface {
 
-    /** Resets alignment, font size and styles to their defaults. */
+    /** Resets alignment and styles to their defaults. */
     void printerInit(ICallback callback) throws RemoteException;
 
     /** Feeds n empty lines. */
@@ -26,11 +26,6 @@ public interface IWoyouService extends IInterface {
 
     /** 0 left, 1 centre, 2 right; applies to what is printed afterwards. */
     void setAlignment(int alignment, ICallback callback) throws RemoteException;
-
-    /** Font size of the text printed afterwards. */
-    void setFontSize(float fontsize, ICallback callback) throws RemoteException;
-
-    void printText(String text, ICallback callback) throws RemoteException;
 
     void printTextWithFont(String text, String typeface, float fontsize, ICallback callback) throws RemoteException;
 

@@ -160,20 +160,6 @@ public class WoyouService extends Service {
         }
 
         @Override
-        public void setFontSize(float size, ICallback callback) throws RemoteException {
-            boolean ok = size > 0;
-            if (ok) synchronized (LOCK) {
-                fontSize = size;
-            }
-            result(callback, ok);
-        }
-
-        @Override
-        public void printText(String text, ICallback callback) throws RemoteException {
-            add(callback, text != null ? "text" : null, text, 0, null);
-        }
-
-        @Override
         public void printTextWithFont(String text, String typeface, float size, ICallback callback) throws RemoteException {
             boolean ok;
             synchronized (LOCK) {

@@ -72,10 +72,10 @@ class PosQPrintActivity : AppCompatActivity() {
 
         }
 
-        // The test path binds at once and queues its text without waiting for a logo or a bill.
+        // The test path binds at once without waiting for a logo or a bill; its text is printed
+        // once the printer reports normal (printText).
         if (isTest) {
             init()
-            printTestText()
         } else {
             if (bill != null && bill?.items != null) {
                 // More than 10 items are rejected before anything is loaded or bound, so no
@@ -166,7 +166,7 @@ class PosQPrintActivity : AppCompatActivity() {
     private val PRINTER_IS_BUSY = 4
     private val PRINTER_ERROR_UNKNOWN = 5
 
-    private val PRINTER_NORMAL_ACTION = "com.iposprinter.iposprinterservic e.NORMAL_ACTION"
+    private val PRINTER_NORMAL_ACTION = "com.iposprinter.iposprinterservice.NORMAL_ACTION"
     private val PRINTER_PAPERLESS_ACTION = "com.iposprinter.iposprinterservice.PAPERLESS_ACTION"
     private val PRINTER_PAPEREXISTS_ACTION = "com.iposprinter.iposprinterservice.PAPEREXISTS_ACTION"
     private val PRINTER_THP_HIGHTEMP_ACTION = "com.iposprinter.iposprinterservice.THP_HIGHTEMP_ACTION"
@@ -325,6 +325,7 @@ class PosQPrintActivity : AppCompatActivity() {
      * Nothing reaches paper until printerPerformPrint is called at the end.
      */
     private fun printText() {
+        if (isTest) return printTestText()
         ThreadPoolManager.getInstance().executeTask {
             try {
                 mIPosPrinterService?.printBlankLines(1, 8, callback)
@@ -373,6 +374,7 @@ class PosQPrintActivity : AppCompatActivity() {
         ThreadPoolManager.getInstance().executeTask {
             try {
                 mIPosPrinterService?.PrintSpecFormatText(getString(R.string.text_test), "ST", 24, 1, callback)
+                mIPosPrinterService?.printerPerformPrint(160, callback)
                 handler.postDelayed({
                     finish()
                 }, 3000)

@@ -44,6 +44,9 @@ class AidlUtil private constructor() {
     private val connService = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
             woyouService = IWoyouService.Stub.asInterface(service)
+            // A binder that is not the printer service leaves the printer unbound, so the next
+            // connectPrinterService binds again.
+            if (woyouService == null) binding = false
             val jobs = synchronized(pendingJobs) { pendingJobs.toList().also { pendingJobs.clear() } }
             woyouService?.let { printer -> jobs.forEach { job -> runJob(printer, job) } }
         }
