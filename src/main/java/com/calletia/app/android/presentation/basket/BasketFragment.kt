@@ -98,6 +98,20 @@ class BasketFragment : BaseFragment<BasketViewModel, FragmentBasketBinding>() {
 
         viewModel.checkoutWay.observe(viewLifecycleOwner) { prefillAddress(it) }
 
+        // A printed order needs no address: choosing the printer places it at once (a scanned
+        // code's print order goes through its confirm step instead).
+        viewModel.checkoutWay.observeNew { way ->
+            if (way == CheckoutWay.PRINT && !qrMode) {
+                viewModel.checkOrderCurrencyNeedExchange(
+                    needExchange = { viewModel._exchangeMessage.value = true },
+                    createOrder = {
+                        viewModel.orderNeedExchange = false
+                        viewModel.sendOrder(viewModel.createOrder())
+                    }
+                )
+            }
+        }
+
         // The first entry of the address is kept by the view model; the field is emptied so the
         // user types it a second time to confirm it.
         viewModel.confirmSate.observeNew { confirming ->

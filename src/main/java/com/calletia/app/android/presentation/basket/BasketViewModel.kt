@@ -22,6 +22,7 @@ import com.calletia.app.android.data.repository.UserRepository
 import com.calletia.app.android.data.repository.UserRepository.LoadDataCallback
 import com.calletia.app.android.presentation.base.BaseViewModel
 import com.calletia.app.android.presentation.base.BasketObject
+import com.calletia.app.android.presentation.base.ErrorObject
 import com.calletia.app.android.presentation.base.ErrorType
 import com.calletia.app.android.presentation.base.InitialObject
 import com.calletia.app.android.presentation.base.LocationObject
@@ -301,7 +302,8 @@ class BasketViewModel(
 
     /**
      * The chosen way is remembered even when validation fails, because validateInput re-validates
-     * against selectedCheckoutWay. The visible way and the closed picker change only on success.
+     * against selectedCheckoutWay. The visible way and the closed picker change only on success;
+     * a refusal (limits, too many cards to print) is shown app-wide through ErrorObject.
      */
     fun setCheckoutWay(checkoutWay: CheckoutWay) {
         selectedCheckoutWay = checkoutWay
@@ -309,6 +311,8 @@ class BasketViewModel(
             if (result.first) {
                 _checkoutWay.value = checkoutWay
                 _isCheckOutWaySate.value = false
+            } else {
+                result.second?.let { ErrorObject.sendError(it) }
             }
         }
     }
