@@ -44,9 +44,7 @@ class CurrenciesAdapter : RecyclerView.Adapter<CurrenciesAdapter.CurrencyViewHol
             }
         }
         items.addAll(filteredList)
-        // Only position 0 is flagged, with the new size passed as the payload, so rows past the
-        // first are not announced to the view as changed.
-        notifyItemChanged(0, items.size)
+        notifyDataSetChanged()
     }
 
     fun clear() {

@@ -112,9 +112,7 @@ class MenuFragment : BaseFragment<MenuViewModel, FragmentMenuBinding>() {
                 if (!it.next.isNullOrEmpty()) {
                     getCryptoOrdersInGivenTime()
                 } else {
-                    // Empty after all three sources means no orders on the chosen day; the list is
-                    // never cleared, so a second report in the same fragment also contains rows
-                    // from the first.
+                    // Empty after all three sources means no orders on the chosen day.
                     if (ordersReportList.isNullOrEmpty()) {
                         snackBarIntMessage.value = false to R.string.no_product
                     } else {
@@ -147,8 +145,7 @@ class MenuFragment : BaseFragment<MenuViewModel, FragmentMenuBinding>() {
                     }
                 }
 
-                // Tests the incoming list, not productsReportList, so entries kept from an earlier
-                // report are printed again only when the new day has at least one item.
+                // An empty list means no sales on the chosen day.
                 if (it.isEmpty()) {
                     snackBarIntMessage.value = false to R.string.no_product
                 } else {
@@ -253,6 +250,7 @@ class MenuFragment : BaseFragment<MenuViewModel, FragmentMenuBinding>() {
      * product report for it.
      */
     private fun getProductListReportInGivenTime(y: Int, m: Int, d: Int) {
+        productsReportList.clear()
         val timezone = AppConstant.USER_INITIAL?.profile?.timezone?.code.orEmpty()
         // Month and day are not zero-padded, so 5 March 2024 is stored as "3/5/2024".
         reportProductModel.date = "$m/$d/$y"
@@ -280,6 +278,7 @@ class MenuFragment : BaseFragment<MenuViewModel, FragmentMenuBinding>() {
      * crypto observer prints the result.
      */
     private fun getOrderListInGivenTime(y: Int, m: Int, d: Int) {
+        ordersReportList.clear()
         val timezone = AppConstant.USER_INITIAL?.profile?.timezone?.code.orEmpty()
         reportOrderModel.date = "$m/$d/$y"
         reportOrderModel.timezone = timezone
