@@ -1238,6 +1238,9 @@ public final class Store {
     public synchronized void setUserBlocked(String username, boolean blocked) { user(username).addProperty("blocked", blocked); }
     public synchronized void setPinRequired(String username, boolean required) { user(username).addProperty("is_pin_required", required); }
     public synchronized void setTwoStep(String username, boolean on) { user(username).addProperty("two_step", on); }
+    /** Replaces the user's panel_permissions / sub_user with the given JSON (as written in seed.json; "null" for none). */
+    public synchronized void setPanelPermissions(String username, String json) { user(username).add("panel_permissions", JsonParser.parseString(json)); }
+    public synchronized void setSubUser(String username, String json) { user(username).add("sub_user", JsonParser.parseString(json)); }
     public synchronized double balance(String username, int currencyId) { return balance(i(user(username), "id", 0), currencyId); }
     public synchronized void setBalance(String username, int currencyId, double amount) { balances.get(i(user(username), "id", 0)).put(currencyId, r2(amount)); }
     public synchronized Set<Integer> favourites(String username) { Set<Integer> f = favourites.get(i(user(username), "id", 0)); return f == null ? new HashSet<Integer>() : new HashSet<>(f); }
@@ -1254,6 +1257,11 @@ public final class Store {
     public synchronized List<JsonObject> cardTransactions() { return copies(transactions); }
     public synchronized List<JsonObject> cryptoOrders() { expireCrypto(); return copies(cryptoOrders); }
     public synchronized void setCryptoOrderTtlSeconds(int seconds) { settings.addProperty("crypto_order_ttl_seconds", seconds); }
+    /** Moves a crypto order's creation time back by [days] (an order placed that long ago). */
+    public synchronized void backdateCryptoOrder(int orderId, int days) {
+        for (JsonObject o : cryptoOrders) if (i(o, "id", 0) == orderId) { long t = o.get("_ts").getAsLong() - days * 86_400_000L; o.addProperty("_ts", t); o.addProperty("created_time", TS.format(Instant.ofEpochMilli(t))); return; }
+        throw new IllegalArgumentException("no crypto order " + orderId);
+    }
     public synchronized List<JsonObject> walletEntries() { return copies(wallet); }
     public synchronized List<JsonObject> exchanges() { return copies(exchanges); }
     public synchronized List<JsonObject> bundles() { return copies(bundles); }
@@ -1263,4 +1271,8 @@ public final class Store {
     /** Cards left of a suggestion (fixed-price offer). */
     public synchronized int availableCards(int suggestionId) { return i(suggestion(suggestionId), "available_cards", 0); }
     public synchronized void setAvailableCards(int suggestionId, int count) { suggestion(suggestionId).addProperty("available_cards", count); }
+    /** Puts a product in these categories (replacing its own). */
+    public synchronized void setProductCategories(int productId, int... categoryIds) { JsonArray a = new JsonArray(); for (int c : categoryIds) a.add(c); product(productId).add("categories", a); }
+    /** Page size of paged lists when the request gives no limit. */
+    public synchronized void setPageSize(int size) { settings.addProperty("page_size", size); }
 }

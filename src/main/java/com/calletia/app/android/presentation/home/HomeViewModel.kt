@@ -18,8 +18,6 @@ import com.calletia.app.android.data.remote.ApiError
 import com.calletia.app.android.data.repository.UserRepository
 import com.calletia.app.android.presentation.base.BaseViewModel
 import com.calletia.app.android.presentation.base.BasketIsEmpty
-import com.calletia.app.android.presentation.base.ErrorObject
-import com.calletia.app.android.presentation.base.ErrorType
 import com.calletia.app.android.presentation.base.InitialObject
 import io.reactivex.rxkotlin.subscribeBy
 
@@ -78,7 +76,10 @@ class HomeViewModel(
     val regionsLogo: LiveData<String> get() = _regionsLogo
 
     private val _criicalError = MutableLiveData<Boolean>()
-    /** True when the session can no longer be used (refresh refused) or the user may open nothing. */
+    /**
+     * Never set here: MainActivity already sends the user to login on the app-wide critical and
+     * no-permission errors, and a second route from home would add the login screen twice.
+     */
     val criicalError: LiveData<Boolean> get() = _criicalError
 
     private val _initial = MutableLiveData<Initial>()
@@ -86,7 +87,7 @@ class HomeViewModel(
     val initial: LiveData<Initial> get() = _initial
 
     /**
-     * Subscribes to the app-wide basket-mode, error and account streams once, shows the stored
+     * Subscribes to the app-wide basket-mode and account streams once, shows the stored
      * region logo and loads the account data. Later calls (a recreated view) change nothing.
      */
     override fun <T> start(input: T) {
@@ -98,16 +99,6 @@ class HomeViewModel(
             BasketIsEmpty.subscribe().subscribeBy(
                 onError = { Log.e(TAG, "BasketIsEmpty: ${it.message}") },
                 onNext = { _basketIsEpmty.value = it }
-            )
-        )
-        subscriptions.add(
-            ErrorObject.subscribe().subscribeBy(
-                onError = { Log.e(TAG, "ErrorObject: ${it.message}") },
-                onNext = {
-                    if (it == ErrorType.CriticalError || it == ErrorType.NoPermissionError) {
-                        _criicalError.postValue(true)
-                    }
-                }
             )
         )
         subscriptions.add(
