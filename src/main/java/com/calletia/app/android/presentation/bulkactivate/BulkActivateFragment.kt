@@ -221,7 +221,7 @@ class BulkActivateFragment : BaseFragment<BulkActivateViewModel, FragmentActivat
                 .toInt() - binding.cardFromSerial.text.toString().toInt() + 1).toLong()).toDouble()
             viewModel.priceWithProfitMessage.value = getString(
                 R.string.gift_card_paying_value, " ${mEGift.currencyData?.symbol}" +
-                        "${(mEGift.priceValueWithProfit() * quantity).toString().removeTrailingZero()}"
+                        "${(mEGift.priceValueWithProfit().toBigDecimal() * quantity.toBigDecimal()).toString().removeTrailingZero()}"
             )
         } else {
             viewModel.priceWithProfitMessage.value = ""
@@ -274,7 +274,7 @@ class BulkActivateFragment : BaseFragment<BulkActivateViewModel, FragmentActivat
                                         getString(
                                             R.string.gift_card_paying_value,  "${mEGift.currencyData?.symbol}" +
                                             "${"${mEGift
-                                                .priceValueWithProfit() * quantity}".removeTrailingZero()}")
+                                                .priceValueWithProfit().toBigDecimal() * quantity.toBigDecimal()}".removeTrailingZero()}")
                                 }
                                 false -> {
                                     // A non-editable price still shows a total even when the price
@@ -287,7 +287,7 @@ class BulkActivateFragment : BaseFragment<BulkActivateViewModel, FragmentActivat
                                         viewModel.priceWithProfitMessage.value = getString(
                                             R.string.gift_card_paying_value,  "${mEGift.currencyData?.symbol}" +
                                             "${
-                                                (mEGift.priceValueWithProfit() * quantityValue)
+                                                (mEGift.priceValueWithProfit().toBigDecimal() * quantityValue.toBigDecimal())
                                                     .toString().removeTrailingZero()}")
                                     } else {
                                         viewModel.priceWithProfitMessage.value = ""

@@ -186,11 +186,12 @@ class BulkActivateViewModel(
                         // The PIN must be stored before activating, because the activate methods
                         // read userInsertedPin rather than taking it as an argument.
                         userInsertedPin = it.second
-                        // card type 3 goes through the single bulk card activation
+                        // card types 3 and 4 go through the single bulk card activation, as the
+                        // fragment sends them
                         val typ = eGift.value?.cardType
-                        // Every card type except 3 takes the bulk path, including a null eGift or
-                        // a null cardType.
-                        if (typ != 3) {
+                        // Every other card type takes the bulk path, including a null eGift or a
+                        // null cardType.
+                        if (typ != 3 && typ != 4) {
                             activateBulkCard()
                         } else {
                             activateSingleBulkCard()

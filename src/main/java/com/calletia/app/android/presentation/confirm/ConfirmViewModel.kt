@@ -96,6 +96,9 @@ class ConfirmViewModel(
 
     init {
         val product = receivedCardInfo.product
+        // The amount line shows the buying price when the profile asks for it (CodeViewModel
+        // stamps the flag on the response).
+        product?.showBuyingPrice = receivedCardInfo.showBuyingPrice
         _printerStatus.value = when (userPref?.getValue("printer_status", 0) ?: 0) {
             AppConstant.PRINTER_STATUS.NONE.value -> AppConstant.PRINTER_STATUS.NONE
             AppConstant.PRINTER_STATUS.PRINTER_Q.value -> AppConstant.PRINTER_STATUS.PRINTER_Q

@@ -120,8 +120,7 @@ class StoreFragment : BaseFragment<StoreViewModel, FragmentStoreBinding>() {
             dialogFragment.show(it, UPCDialogFragment.CLASS_NAME)
         }
 
-        // The view model subscribes to the new dialog right after show; the card bundle dialog
-        // gets no such subscription, so its OK tap reaches nobody from this class.
+        // The view model subscribes to the new dialog right after show.
         viewModel.subscribeAcceptUPC(dialogFragment)
     }
 
@@ -147,6 +146,8 @@ class StoreFragment : BaseFragment<StoreViewModel, FragmentStoreBinding>() {
             dialogFragment.show(it, CardBundleDialogFragment.CLASS_NAME)
         }
 
+        // OK on the bundle starts the screen over for the next box.
+        viewModel.subscribeCardBundle(dialogFragment)
 
     }
 

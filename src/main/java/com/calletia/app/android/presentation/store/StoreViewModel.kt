@@ -132,7 +132,12 @@ class StoreViewModel(private val repository: UserRepository, private val pref: U
             } else {
                 repository.fetchUPCInfo(token, UPC.value!!, object : UserRepository.LoadDataCallback<com.calletia.app.android.data.model.UPC> {
                     override fun onDataLoaded(response: com.calletia.app.android.data.model.UPC) {
-                        UPCInfo.value = response
+                        // No product has this UPC: say so rather than open an empty dialog.
+                        if (response.results.isNullOrEmpty()) {
+                            snackBarIntMessage.value = Pair(false, R.string.no_upc_found)
+                        } else {
+                            UPCInfo.value = response
+                        }
                         hideProgressBar()
                     }
 
