@@ -1202,8 +1202,17 @@ public final class Store {
 
     private static List<JsonObject> copies(List<JsonObject> l) { List<JsonObject> out = new ArrayList<>(); for (JsonObject o : l) out.add(o.deepCopy()); return out; }
 
-    /** Drops everything created since start-up and reloads the seed. */
-    public synchronized void reset() { load(); }
+    /**
+     * Drops everything created since start-up and reloads the seed. Tokens already issued stay valid,
+     * so a request still under way from before is answered as before.
+     */
+    public synchronized void reset() {
+        Map<String, long[]> access = new HashMap<>(accessTokens);
+        Map<String, Integer> refresh = new HashMap<>(refreshTokens);
+        load();
+        accessTokens.putAll(access);
+        refreshTokens.putAll(refresh);
+    }
 
     // log service
     public synchronized List<JsonObject> registeredDevices() { return copies(new ArrayList<>(devices.values())); }
