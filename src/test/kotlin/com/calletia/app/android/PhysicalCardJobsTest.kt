@@ -345,7 +345,13 @@ class PhysicalCardJobsTest {
         waitUntil("the Activate item") {
             activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)?.findViewById<View>(R.id.action_activate) != null
         }
-        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById<View>(R.id.action_activate).performClick()
+        // The bottom navigation is rebuilt when the home screen's data arrives: tap until the tab opens.
+        waitUntil("the Activate tab's CodeFragment") {
+            if (!AppTestSupport.fragments(activity.supportFragmentManager).any { it is CodeFragment && it.view != null }) {
+                activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById<View>(R.id.action_activate)?.performClick()
+            }
+            AppTestSupport.fragments(activity.supportFragmentManager).any { it is CodeFragment && it.view != null && !it.isRemoving }
+        }
         return waitFor(activity)
     }
 

@@ -105,14 +105,14 @@ data class CryptoOrderResult(
             "$commissionPercent%") ?: ""
     }
 
-    // Cut to 10 characters, or to the length of the plain double text when shorter
+    // Cut to 10 characters, or kept whole when shorter
     fun getNetworkFeeString(): String {
         // Going through BigDecimal of the text avoids the scientific form Double.toString gives
         // for small values. For example, 1.2345678E-5 becomes "0.000012345678", which is then cut
         // to "0.00001234".
         val networkFeeText = networkFee?.let { BigDecimal(it.toString()) }.toString()
         return networkFeeText
-            .substring(0, if (networkFeeText.length >= 10) 10 else networkFee.toString().length)
+            .substring(0, if (networkFeeText.length >= 10) 10 else networkFeeText.length)
     }
 
     fun getCryptoAmountString(): String {

@@ -122,8 +122,8 @@ class ECryptoFragment : BaseFragment<ECryptoViewModel, FragmentCryptoCurrencyBin
         // and is treated as 0.0.
         if (binding.cryptoAmountEditText.text.toString() !="") {
             binding.root.hideKeyboard()
-            // Kotlin parses this as "(amount ?: (0.0 >= minAmount ?: 0.0))", since the elvis
-            // operator binds looser than the comparison. Unparsable text counts as 0.0, and a
+            // Kotlin reads this as "(amount ?: 0.0) >= (minAmount ?: 0.0)", since the elvis
+            // operator binds tighter than the comparison. Unparsable text counts as 0.0, and a
             // missing limit also falls back to 0.0, so with no currency data any amount of zero or
             // more passes.
             val min = binding.cryptoAmountEditText.text.toString().toDoubleOrNull()?:0.0 >= viewModel.getCryptoCurrencies().value?.results?.get(0)?.allowedCurrencies?.get(0)?.minAmount?:0.0
@@ -172,7 +172,7 @@ class ECryptoFragment : BaseFragment<ECryptoViewModel, FragmentCryptoCurrencyBin
                 return viewModel.showProgress.value?:false
             }
             override fun loadMoreItems() {
-                viewModel.getCryptoOrdersList()
+                viewModel.getCryptoOrdersList_2()
             }
         })
     }

@@ -220,9 +220,8 @@ class ECryptoViewModel(private val repository: UserRepository, private val event
     }
 
     fun getCryptoOrdersList_2() {
-        // Once a page has loaded and lastPage holds any value, including false after a reset,
-        // further calls do nothing until the list is cleared again.
-        if (getCryptoOrdersList().value != null && lastPage.value != null)
+        // Once the last page has loaded, further calls do nothing until the list is cleared again.
+        if (getCryptoOrdersList().value != null && lastPage.value == true)
             return
 
         showProgressBar()
