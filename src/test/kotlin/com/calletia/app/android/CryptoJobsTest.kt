@@ -278,12 +278,6 @@ class CryptoJobsTest {
         val screen = fragmentOf<FinalizeFragment>(activity)!!.requireView()
         choose(screen)
         screen.findViewById<View>(R.id.final_pay).performClick()
-        try { waitUntil("DBG", 8) { snackbarText(activity)?.let { if (detail == null) it.startsWith("Crypto order #$id ") else it == detail } == true } } catch (e: AssertionError) {
-            val m = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredMethod("getInstance").apply { isAccessible = true }.invoke(null)
-            val cur = m.javaClass.getDeclaredField("currentSnackbar").apply { isAccessible = true }.get(m)
-            val nxt = m.javaClass.getDeclaredField("nextSnackbar").apply { isAccessible = true }.get(m)
-            println("DBG $id snackbars=" + allSnack(activity.window.decorView) + " cur=$cur next=$nxt finalize=" + fragmentOf<FinalizeFragment>(activity))
-        }
         waitUntil("the delivery detail of order $id") { snackbarText(activity)?.let { if (detail == null) it.startsWith("Crypto order #$id ") else it == detail } == true }
         waitUntil("back on the crypto screen") { fragmentOf<FinalizeFragment>(activity) == null }
     }
@@ -345,9 +339,6 @@ class CryptoJobsTest {
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (listener.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
-
-    private fun allSnack(v: View): List<String> = (if (v.id == com.google.android.material.R.id.snackbar_text) listOf((v as TextView).text.toString() + "@" + v.isShown + "@" + (v.parent.parent as View).alpha + "@" + (v.parent.parent as View).translationY + "@" + (v.parent.parent.parent as View).javaClass.simpleName) else emptyList()) +
-        (if (v is ViewGroup) (0 until v.childCount).flatMap { allSnack(v.getChildAt(it)) } else emptyList())
 
     private fun text(root: View, id: Int) = root.findViewById<TextView>(id).text.toString()
 
