@@ -50,6 +50,8 @@ class CryptoJobsTest {
 
     @After
     fun closeApp() {
+        // A message left on screen would still be the current one of Material's app-wide queue.
+        app?.get()?.let { runCatching { dismissSnackbars(it) } }
         app?.pause()?.stop()?.destroy()
     }
 
@@ -65,12 +67,15 @@ class CryptoJobsTest {
         val create = root.findViewById<View>(R.id.create_order)
         create.performClick()
         waitUntil("the empty-amount message") { snackbarText(activity) == activity.getString(R.string.please_type_amount) }
+        dismissSnackbars(activity)
         amount.setText("5")
         create.performClick()
         waitUntil("the below-minimum message") { snackbarText(activity) == activity.getString(R.string.value_must_greater_than_min_value) }
+        dismissSnackbars(activity)
         amount.setText("1001")
         create.performClick()
         waitUntil("the above-maximum message") { snackbarText(activity) == activity.getString(R.string.value_must_lower_than_max_value) }
+        dismissSnackbars(activity)
         assertTrue(store.cryptoOrders().isEmpty())
 
         amount.setText("50")
@@ -98,6 +103,7 @@ class CryptoJobsTest {
             waitUntil("the PIN dialog closed") { fragmentOf<PinCodeDialog>(activity) == null }
             if (pin == "9999") {
                 waitUntil("the backend's PIN error") { snackbarText(activity) == "The PIN code is not correct." }
+                dismissSnackbars(activity)
                 assertTrue(store.cryptoOrders().isEmpty())
             }
         }
@@ -144,6 +150,7 @@ class CryptoJobsTest {
         number.setText("+1 555")
         screen.findViewById<View>(R.id.final_pay).performClick()
         waitUntil("the phone error") { snackbarText(activity) == activity.getString(R.string.enter_valid_phone_number) }
+        dismissSnackbars(activity)
         assertTrue(store.requests().none { it.contains("/finalize/") })
 
         number.setText("+14155552671")
@@ -170,6 +177,7 @@ class CryptoJobsTest {
             it.findViewById<EditText>(R.id.number_text).setText("buyer@example")
             it.findViewById<View>(R.id.final_pay).performClick()
             waitUntil("the e-mail error") { snackbarText(activity) == activity.getString(R.string.enter_valid_email_address) }
+            dismissSnackbars(activity)
             assertTrue(store.requests().none { r -> r.contains("/${ids[1]}/finalize/") })
             it.findViewById<EditText>(R.id.number_text).setText("buyer@example.com")
         }
@@ -254,6 +262,7 @@ class CryptoJobsTest {
 
         rowOf(list, ids.first()).findViewById<View>(R.id.resend_button).performClick()
         waitUntil("the expired message") { snackbarText(activity) == activity.getString(R.string.oreder_resend_expired) }
+        dismissSnackbars(activity)
         list.scrollToPosition(0)
         shadowOf(Looper.getMainLooper()).idle()
         rowOf(list, ids.last()).findViewById<View>(R.id.resend_button).performClick()
@@ -270,6 +279,7 @@ class CryptoJobsTest {
 
     /** Opens the finalize screen of order [id] from its row, lets [choose] pick the delivery, pays and waits for the detail. */
     private fun finalizeRow(activity: MainActivity, list: RecyclerView, id: Int, detail: String? = null, choose: (View) -> Unit) {
+        dismissSnackbars(activity)
         waitUntil("order $id in the waiting list") { rowTexts(list).any { it.contains("Order #$id") } }
         rowOf(list, id).findViewById<View>(R.id.finalize_button).performClick()
         waitUntil("the finalize screen of order $id") {
@@ -326,12 +336,33 @@ class CryptoJobsTest {
         AppTestSupport.fragments(activity.supportFragmentManager).filterIsInstance<T>().firstOrNull()
 
     /**
-     * The snackbar on screen. Each call lets 50 ms pass on the main looper's clock, so that a shown
-     * snackbar can animate out when the next message replaces it.
+     * The text of the topmost (latest) snackbar on screen. Each call lets 50 ms pass on the main
+     * looper's clock, so that a shown snackbar can animate out when the next message replaces it.
      */
     private fun snackbarText(activity: MainActivity): String? {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        return activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+        return snackbarTexts(activity.window.decorView).lastOrNull()
+    }
+
+    /**
+     * Taps OK on the snackbars shown, as the user does before going on, and waits until they are
+     * gone. Material queues a message behind the one on screen only weakly, so a message that
+     * arrives while another is still shown may be collected before its turn.
+     */
+    private fun dismissSnackbars(activity: MainActivity) {
+        fun actions(view: View): List<View> = when {
+            view.id == com.google.android.material.R.id.snackbar_action -> listOf(view)
+            view is ViewGroup -> (0 until view.childCount).flatMap { actions(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        actions(activity.window.decorView).forEach { it.performClick() }
+        waitUntil("the snackbars dismissed") { snackbarText(activity) == null }
+    }
+
+    private fun snackbarTexts(view: View): List<String> = when {
+        view.id == com.google.android.material.R.id.snackbar_text -> listOf((view as TextView).text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { snackbarTexts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** What the layout does when the user pulls the list down far enough. */
