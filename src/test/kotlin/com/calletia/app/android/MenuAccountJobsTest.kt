@@ -88,7 +88,7 @@ class MenuAccountJobsTest {
     }
 
     @Test
-    fun localPinIsSetCheckedAndModifyAndRemoveCloseOnFourDigits() {
+    fun localPinIsSetThenChangedAndRemovedWithTheStoredOne() {
         val activity = AppTestSupport.launch("seller").get()
         openMenu(activity).requireView().findViewById<View>(R.id.bt_profile).performClick()
         val profile = waitFor<ProfileFragment>(activity).requireView()
@@ -108,14 +108,28 @@ class MenuAccountJobsTest {
         assertEquals("5678", userPref().getString("pin_code", null))
         AppTestSupport.waitUntil("the LOCAL_PASS_SET event") { store.events(EventType.LOCAL_PASS_SET.value).isNotEmpty() }
 
-        for (button in listOf(R.id.bt_pin_code_modify, R.id.bt_pin_code_remove)) {
-            profile.findViewById<View>(button).performClick()
-            dialog = waitFor<PinCodeDialog>(activity).requireView()
-            assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.text_input_layout_oldpin).visibility)
-            dialog.findViewById<EditText>(R.id.et_old_pin).setText("0000")
-            AppTestSupport.waitUntil("the dialog to close") { visible<PinCodeDialog>(activity) == null }
-        }
-        assertEquals("5678", userPref().getString("pin_code", null))
+        profile.findViewById<View>(R.id.bt_pin_code_modify).performClick()
+        dialog = waitFor<PinCodeDialog>(activity).requireView()
+        assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.text_input_layout_oldpin).visibility)
+        dialog.findViewById<EditText>(R.id.et_old_pin).setText("0000")
+        assertEquals(activity.getString(R.string.incorrect_pin_code_message), ShadowToast.getTextOfLatestToast())
+        AppTestSupport.waitUntil("the LOCAL_PASS_ERROR event") { store.events(EventType.LOCAL_PASS_ERROR.value).isNotEmpty() }
+        assertTrue(visible<PinCodeDialog>(activity) != null)
+        assertEquals(View.GONE, dialog.findViewById<View>(R.id.layout_new_pin).visibility)
+        dialog.findViewById<EditText>(R.id.et_old_pin).setText("5678")
+        AppTestSupport.waitUntil("the new-PIN fields") { dialog.findViewById<View>(R.id.layout_new_pin).visibility == View.VISIBLE }
+        dialog.findViewById<EditText>(R.id.et_new_pin).setText("2468")
+        dialog.findViewById<EditText>(R.id.et_repeat_new_pin).setText("2468")
+        dialog.findViewById<View>(R.id.bv_submit).performClick()
+        AppTestSupport.waitUntil("the dialog to close") { visible<PinCodeDialog>(activity) == null }
+        assertEquals("2468", userPref().getString("pin_code", null))
+
+        profile.findViewById<View>(R.id.bt_pin_code_remove).performClick()
+        dialog = waitFor<PinCodeDialog>(activity).requireView()
+        dialog.findViewById<EditText>(R.id.et_old_pin).setText("2468")
+        AppTestSupport.waitUntil("the dialog to close") { visible<PinCodeDialog>(activity) == null }
+        assertEquals("", userPref().getString("pin_code", null))
+        assertEquals("", waitFor<ProfileFragment>(activity).viewModel.pinCode.value)
     }
 
     @Test

@@ -52,11 +52,26 @@ class PinCodeViewModel(
     }
 
     fun verifyPin(pin: String) {
-        // No comparison with the stored PIN happens here. Any non-empty input is reported as
-        // completed.
+        // Changing or removing the local PIN needs the stored one; any other non-empty input is
+        // reported as completed (the checkout PIN is checked by the server).
         when {
             pin.isEmpty() -> intMessage.value = R.string.error_wrong_pin_code_format
+            actionType.value == PinAction.MODIFY || actionType.value == PinAction.REMOVE -> verifyStoredPin(pin)
             else -> actionCompleted.value = Pair(true, pin)
+        }
+    }
+
+    private fun verifyStoredPin(pin: String) {
+        when {
+            pin != userPref?.getValue("pin_code", "") -> {
+                intMessage.value = R.string.incorrect_pin_code_message
+                EventLogger.sendLog(eventPref?.getValue("event_log_token", "") as String, EventType.LOCAL_PASS_ERROR)
+            }
+            actionType.value == PinAction.MODIFY -> setNewPin.value = true
+            else -> {
+                userPref?.putValue("pin_code", "")
+                actionCompleted.value = Pair(true, pin)
+            }
         }
     }
 
