@@ -421,8 +421,8 @@ public final class Store {
         JsonObject u = userByName(username.trim());
         if (u == null || !password.equals(s(u, "password"))) throw fail(401, "No active account found with the given credentials");
         if (b(u, "blocked", false)) throw fail(429, "User is temporarily blocked.");
-        if (b(u, "two_step", false) && (empty(code) || !code.trim().equals(s(u, "two_step_code"))))
-            return new Resp(206, obj("detail", empty(code) ? "A verification code has been sent to you." : "The verification code is not correct."));
+        if (b(u, "two_step", false) && empty(code)) return new Resp(206, obj("detail", "A verification code has been sent to you."));
+        if (b(u, "two_step", false) && !code.trim().equals(s(u, "two_step_code"))) throw fail(401, "The verification code is not correct.");
         return ok(issue(u));
     }
 
@@ -781,7 +781,7 @@ public final class Store {
             if (su == null || empty(s(su, "email"))) throw fail(400, "There is no sub-user email to send to.");
             return s(su, "email");
         }
-        if (admin) return s(u, "admin_email") != null ? s(u, "admin_email") : s(u, "email");
+        if (admin) return s(u, "email");
         for (String k : new String[]{"phone", "whatsapp", "email"}) if (!empty(s(order, k))) return s(order, k);
         throw fail(400, "This order has no contact to resend to; send it to the admin instead.");
     }

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager
 import backend.StandInBackend
 import com.calletia.app.android.data.impl.user.UserRepositoryImpl
 import com.calletia.app.android.presentation.MainActivity
+import com.calletia.app.android.presentation.home.HomeFragment
 import com.calletia.app.android.util.AppConstant
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
@@ -34,6 +35,10 @@ object AppTestSupport {
         // Each test is a new app, as after a new install; the repository singleton would keep the
         // previous app's preferences.
         UserRepositoryImpl.destroyInstance()
+        // So is Material's app-wide message queue: a message that an earlier test left current would
+        // hold back every later one.
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
         // A device has an ANDROID_ID; Robolectric's settings start without one.
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
         org.robolectric.shadows.ShadowLog.stream = System.out
@@ -48,12 +53,22 @@ object AppTestSupport {
         }
     }
 
+    private var running: ActivityController<MainActivity>? = null
+
     fun launch(user: String? = null): ActivityController<MainActivity> {
+        // One app runs at a time, as on a device: the previous test's screens stop answering the
+        // app-wide streams.
+        running?.takeUnless { it.get().isDestroyed }?.let { runCatching { it.pause().stop().destroy() } }
         prepare(user)
         val context = RuntimeEnvironment.getApplication()
         installContentProviders(context)
         val intent: Intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { running = it }
+    }
+
+    /** Waits until home has applied the account data; until then it may select its first tab again. */
+    fun waitForAccount(activity: MainActivity) = waitUntil("the account data") {
+        fragments(activity.supportFragmentManager).any { it is HomeFragment && it.viewModel.permissions.value != null }
     }
 
     /** Robolectric leaves the manifest's content providers out; Android creates them before the app starts. */

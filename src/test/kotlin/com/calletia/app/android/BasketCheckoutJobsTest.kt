@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.calletia.app.android.data.model.Bill
@@ -27,6 +28,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -171,8 +173,9 @@ class BasketCheckoutJobsTest {
                 .firstOrNull { it.isResumed && it.binding.rvDetailBasket.childCount == 1 }
             detail != null
         }
-        assertEquals(listOf("PlayStation Store PlayStation \$25 \$25 × 2", "Price: \$23.75", "UPC: 711719000125"),
+        assertEquals(listOf("PlayStation Store PlayStation \$25 \$25 × 2", "Price: \$23.75", "UPC: 711719000129"),
             texts(detail!!.binding.rvDetailBasket.getChildAt(0)))
+        assertNotNull(detail!!.binding.rvDetailBasket.getChildAt(0).findViewById<ImageView>(R.id.item_barcode_image_view).drawable)
         detail!!.binding.continueButton.performClick()
         AppTestSupport.waitUntil("back on the basket") { !detail!!.isAdded && basketOrNull(activity)?.isResumed == true }
     }

@@ -269,8 +269,9 @@ class CryptoJobsTest {
         waitUntil("the resend choices") { fragmentOf<ResendCardDialog>(activity)?.view != null }
         val dialog = fragmentOf<ResendCardDialog>(activity)!!.requireView()
         assertEquals("+14155550021", dialog.findViewById<TextView>(R.id.tvMe).text.toString())
+        assertEquals("seller@example.com", dialog.findViewById<TextView>(R.id.tvAdmin).text.toString())
         dialog.findViewById<View>(R.id.tvAdmin).performClick()
-        waitUntil("the resend detail") { snackbarText(activity) == "Crypto order #${ids.last()} was sent again to admin@example.com." }
+        waitUntil("the resend detail") { snackbarText(activity) == "Crypto order #${ids.last()} was sent again to seller@example.com." }
         assertEquals(listOf("POST /api/v1/crypto_market/crypto_orders/${ids.last()}/resend/ -> 200"),
             store.requests().filter { it.contains("/resend/") })
     }
@@ -318,8 +319,10 @@ class CryptoJobsTest {
     private fun launch(): MainActivity = AppTestSupport.launch("seller").also { app = it }.get()
 
     /** Home has its account and opened the e-gift tab, which it does once the account arrives. */
-    private fun waitForHome(activity: MainActivity) =
+    private fun waitForHome(activity: MainActivity) {
         waitUntil("the home screen on its e-gift tab") { fragmentOf<CategoryFragment>(activity)?.view != null }
+        AppTestSupport.waitForAccount(activity)
+    }
 
     private fun openCrypto(activity: MainActivity): ECryptoFragment {
         waitForHome(activity)

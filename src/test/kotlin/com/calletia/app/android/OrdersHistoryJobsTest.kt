@@ -120,7 +120,7 @@ class OrdersHistoryJobsTest {
         assertEquals("buyer@example.com", dialog.findViewById<TextView>(R.id.tvMe).text.toString())
         assertEquals(View.GONE, dialog.findViewById<View>(R.id.tvSubUser).visibility)
         dialog.findViewById<View>(R.id.tvAdmin).performClick()
-        assertEquals("Order #$id was sent again to admin@example.com.", snackbar(activity))
+        assertEquals("Order #$id was sent again to seller@example.com.", snackbar(activity))
         assertEquals(1, AppTestSupport.backend.store().orders("seller")[0].get("resend").asInt)
     }
 
@@ -200,6 +200,7 @@ class OrdersHistoryJobsTest {
     }
 
     private fun selectOrdersTab(activity: MainActivity) {
+        AppTestSupport.waitForAccount(activity)
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_history
     }
 

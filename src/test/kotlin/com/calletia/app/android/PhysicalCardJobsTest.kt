@@ -14,7 +14,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.calletia.app.android.data.model.EGift
 import com.calletia.app.android.presentation.MainActivity
 import com.calletia.app.android.presentation.barcode.BarcodeScannerLandscape
 import com.calletia.app.android.presentation.barcode.BarcodeScannerPortrait
@@ -27,7 +26,6 @@ import com.calletia.app.android.presentation.store.StoreFragment
 import com.calletia.app.android.presentation.store.UPCDialogFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
-import com.google.gson.Gson
 import org.jetbrains.anko.bundleOf
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -260,18 +258,15 @@ class PhysicalCardJobsTest {
         }
     }
 
-    /**
-     * J26: a by-quantity product (card type 4) with the PIN; the PIN's answer resumes the quantity activation.
-     * The seed's type-4 product has no row in the bulk list (fixed price, no suggestion), so its screen is
-     * opened as NavigatorController.gotoBulkActivate opens it, with the product as the list gives it.
-     */
+    /** J26: a by-quantity product (card type 4) from the Bulk tab, with the PIN; the PIN's answer resumes the quantity activation. */
     @Test
     fun bulkActivateByQuantityWithPin() {
         val activity = launchSeller()
-        val eGift = Gson().fromJson(callBackend("GET", "api/v1/cards/products/304/"), EGift::class.java)
-        val bulk = host(activity, BulkActivateFragment().apply {
-            arguments = bundleOf("extra_key_bottom_sheet_bulk_activate" to eGift)
-        })
+        openActivateTab(activity)
+        activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.view.performClick()
+        clickRow(activity, R.id.rv_e_category, "Physical cards")
+        clickRow(activity, R.id.rv_eGift, "iTunes (bulk) iTunes \$15 \$15")
+        val bulk = waitFor<BulkActivateFragment>(activity)
         type(bulk, R.id.card_quantity_edit_text, "12")
         click(bulk, R.id.bt_submit)
         type(waitFor<PinCodeDialog>(activity), R.id.et_old_pin, "1234")
@@ -292,9 +287,9 @@ class PhysicalCardJobsTest {
         val activity = launchSeller()
         val storeFragment = host(activity, StoreFragment())
         click(storeFragment, R.id.root_barcode)
-        scan(activity, BarcodeScannerLandscape::class.java, "799366280001")
+        scan(activity, BarcodeScannerLandscape::class.java, "799366280002")
         val upc = waitFor<UPCDialogFragment>(activity)
-        assertTrue(texts(upc.requireView()).containsAll(listOf("Google Play (physical)", "UPC: 799366280001")))
+        assertTrue(texts(upc.requireView()).containsAll(listOf("Google Play (physical)", "UPC: 799366280002")))
         click(upc, R.id.bt_accept)
 
         type(storeFragment, R.id.edt_serial_number_from, "2000000201")
@@ -342,6 +337,7 @@ class PhysicalCardJobsTest {
     }
 
     private fun openActivateTab(activity: MainActivity): CodeFragment {
+        AppTestSupport.waitForAccount(activity)
         waitUntil("the Activate item") {
             activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)?.findViewById<View>(R.id.action_activate) != null
         }

@@ -175,7 +175,7 @@ class StartupLoginJobsTest {
     }
 
     @Test
-    fun twoStepLoginAsksForTheCodeAndSendsIt() {
+    fun twoStepLoginAsksForTheCodeRefusesAWrongOneAndSendsIt() {
         val activity = launch()
         waitForLogin(activity)
         val button = activity.findViewById<View>(R.id.login_button)
@@ -186,6 +186,10 @@ class StartupLoginJobsTest {
         AppTestSupport.waitUntil("the code field") { code.visibility == View.VISIBLE }
         assertTrue(store.requests().any { it == "POST /api/v1/auth/token/ -> 206" })
         assertFalse(button.isEnabled)
+        type(activity, R.id.verification_code_edit_text, "654321")
+        button.performClick()
+        AppTestSupport.waitUntil("the login error dialog") { dialogTexts().contains("The verification code is not correct.") }
+        assertEquals(View.VISIBLE, code.visibility)
         type(activity, R.id.verification_code_edit_text, "123456")
         button.performClick()
         waitForHome(activity)
