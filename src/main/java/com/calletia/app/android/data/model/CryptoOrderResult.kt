@@ -110,7 +110,7 @@ data class CryptoOrderResult(
         // Going through BigDecimal of the text avoids the scientific form Double.toString gives
         // for small values. For example, 1.2345678E-5 becomes "0.000012345678", which is then cut
         // to "0.00001234".
-        val networkFeeText = networkFee?.let { BigDecimal(it.toString()) }.toString()
+        val networkFeeText = networkFee?.let { BigDecimal(it.toString()).toPlainString() }.toString()
         return networkFeeText
             .substring(0, if (networkFeeText.length >= 10) 10 else networkFeeText.length)
     }
