@@ -69,9 +69,8 @@ data class Order(
                 // The currency symbol comes only from the first item's product; with no items the
                 // total is an empty string.
                 append(orderItems[0].product.currencyData?.symbol.orEmpty())
-                // When orderPrice is null, the format call gets null, which NumberFormat rejects
-                // at runtime rather than printing a fallback.
-                append(NumberFormat.getInstance().format(orderPrice))
+                // When orderPrice is null, no amount is appended after the symbol.
+                append(orderPrice?.let { NumberFormat.getInstance().format(it) }.orEmpty())
             }.toString()
         }
         return price
