@@ -95,14 +95,14 @@ data class TransactionResult(
     }
 
     /**
-     * Returns an empty string when context is null. A null amount is passed straight to
-     * NumberFormat.format, and a null currency symbol becomes the text "null" through toString().
+     * Returns an empty string when context is null. A null amount is shown as empty text, and a
+     * null currency symbol becomes the text "null" through toString().
      */
     fun getPrice(context: Context?): String {
         return context?.getString(
             R.string.price_value,
             this.product?.currencyData?.symbol.toString(),
-            NumberFormat.getInstance().format(this.amount)
+            this.amount?.let { NumberFormat.getInstance().format(it) } ?: ""
         ) ?: ""
     }
 
