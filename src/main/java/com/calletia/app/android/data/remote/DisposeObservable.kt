@@ -39,8 +39,8 @@ class DisposeObservable<T>(private val success:(data:T)->Unit, private val failu
 
         }
 
-        // Any status code not listed here, such as 204 or 502, reaches neither callback and leaves
-        // the caller waiting.
+        // Any other status code outside 200, 201 and 206, such as 204 or 502, is reported as
+        // INTERNAL_ERROR.
         if (t.code() == 400 || t.code() == 404) {
             failure(ApiError.ErrorStringMessage(ApiError.ErrorStatus.BAD_REQUEST, getErrorMessage(t.errorBody())))
             println( "error on network with error: 400," + getErrorMessage(t.errorBody()))
@@ -63,6 +63,10 @@ class DisposeObservable<T>(private val success:(data:T)->Unit, private val failu
         } else if (t.code() == 500) {
             failure(ApiError.ErrorStringMessage(ApiError.ErrorStatus.INTERNAL_ERROR, getErrorMessage(t.errorBody())))
             println( "error on server with error: 500," +  getErrorMessage(t.errorBody()))
+            return
+        } else if (t.code() != 200 && t.code() != 201 && t.code() != 206) {
+            failure(ApiError.ErrorStringMessage(ApiError.ErrorStatus.INTERNAL_ERROR, getErrorMessage(t.errorBody())))
+            println( "error on network with error: " + t.code())
             return
         }
 
