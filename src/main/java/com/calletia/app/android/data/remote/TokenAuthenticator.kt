@@ -44,12 +44,17 @@ class TokenAuthenticator(
             if (response.code() == 401 && currentAccessToken.isNotEmpty()) {
 
                 // Serialises concurrent 401s on this instance so refresh requests do not run in
-                // parallel, though each waiting call still performs its own refresh.
+                // parallel; a waiting call reuses a token stored meanwhile instead of refreshing.
                 synchronized(this) {
                     // OkHttp takes no further request on this chain while a response is open: the
                     // 401 is kept with its body read into memory, then closed.
                     val unauthorized = response.newBuilder().body(response.peekBody(Long.MAX_VALUE)).build()
                     response.close()
+
+                    val latestAccessToken = pref.getValue("TKN", "") as String
+                    if (latestAccessToken != currentAccessToken) {
+                        return chain.proceed(newRequestWithAccessToken(request, latestAccessToken))
+                    }
 
                     // Create refresh request
                     // Execute refresh request and obtain response
@@ -67,10 +72,14 @@ class TokenAuthenticator(
                         ErrorObject.sendError(ErrorType.CriticalError)
                         refreshResponse.close()
                         return unauthorized
+                    } else if (!refreshResponse.isSuccessful) {
+                        Log.w(TAG, "REFRESH FALILED [" + refreshResponse.code() + "]")
+                        refreshResponse.close()
+                        return unauthorized
                     } else {
                         Log.d(TAG, "REFRESH Successed [" + refreshResponse.body() + "]")
                         val gson = Gson()
-                        // Any other status, including 5xx, is treated as success and parsed as
+                        // Only a successful status reaches here and is parsed as
                         // LoginResponse.
                         val refreshModelType = gson.fromJson<LoginResponse>(refreshResponse.body()!!.charStream(), LoginResponse::class.java)!!
                         refreshResponse.close()
