@@ -199,6 +199,9 @@ class MainViewModel(private val repository: UserRepository, private val eventPre
                 // Called again here after registration; it still requests a token only if none is
                 // stored yet.
                 getFcmToken()
+            } else {
+                hideProgressBar()
+                _showErrorDialog.value = Pair(R.string.error_title_log_event, R.string.error_description_log_event)
             }
 
         }
