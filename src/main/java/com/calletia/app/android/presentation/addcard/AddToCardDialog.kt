@@ -224,12 +224,14 @@ class AddToCardDialog : BottomSheetDialogFragment() {
             // from an earlier entry do not carry over.
             val price = s.toString()
 
-            // Cleared text resets the messages and suggestion and returns early. myEGift and
-            // addToCardAvailable keep their previous values.
+            // Cleared text resets the messages, suggestion and price, disables checkout and
+            // returns early.
             if (price.isEmpty()) {
                 viewModel.priceWithProfitMessage.value = ""
                 viewModel.availableCardsText.value = ""
                 viewModel.myEGift?.suggestionId = 0
+                viewModel.myEGift?.price = null
+                viewModel.addToCardAvailable.value = false
                 return
             }
 
