@@ -160,7 +160,7 @@ class AddToCardViewModel(
             if (eGift.canWritePrice) {
                 // Append the currency symbol and price to the title
                 eGift.title =
-                    "${this.myEGift?.title} ${eGift.currencyData?.symbol}${eGift.price}"
+                    "${this@AddToCardViewModel.eGift.title} ${eGift.currencyData?.symbol}${eGift.price}"
             }
             // Both baskets are emptied first, so the basket only ever holds this one gift in the
             // chosen quantity.
