@@ -49,9 +49,9 @@ object BasketObject {
             egift.isUserSetPreOrder =
                 egift.preOrder &&
                         egift.count > egift.availableCards &&
-                        (!eGift.isSupperImmediate() ||
-                                eGift.isSupperImmediate() &&
-                                eGift.count > 5)
+                        (!egift.isSupperImmediate() ||
+                                egift.isSupperImmediate() &&
+                                egift.count > 5)
             behaviorSubject.onNext(basketList)
         } else {
             eGift.count = count
