@@ -193,6 +193,7 @@ class BasketViewModel(
                 onNext = { basketResult ->
 
                     _suggestionBasket.value = basketResult
+                    if (basketResult.isEmpty()) return@subscribeBy
                     val addressType = basketResult[0].addressType
 
                     selectedCheckoutWay = when(addressType){
@@ -861,7 +862,7 @@ class BasketViewModel(
             && _basket.value?.get(0)?.showingPrice?.showingCurrency != null) {
             _basket.value?.getOrNull(0)?.showingPrice?.showingCurrency?.symbol
         } else {
-            _basket.value?.get(0)?.currencyData?.symbol
+            _basket.value?.getOrNull(0)?.currencyData?.symbol
         }
     }
 
