@@ -191,20 +191,27 @@ class BulkActivateFragment : BaseFragment<BulkActivateViewModel, FragmentActivat
         if (!eGift.canWritePrice)
             return
 
-        // Empty input clears the paying message but leaves canActive as it was.
+        // Empty input clears the paying message and disables activation.
         if (string.isEmpty()) {
             viewModel.priceWithProfitMessage.value = ""
+            viewModel.canActive.value = false
+            return
+        }
+
+        val parsedPrice = string.toFloatOrNull()
+        if (parsedPrice == null) {
+            viewModel.priceWithProfitMessage.value = getString(R.string.no_range_for_amount)
+            viewModel.canActive.value = false
             return
         }
 
         (viewModel.singleBulkCardModel.value)?.apply {
             // The price is written to the pending single-card body and to mEGift before the range
             // check, so an out-of-range value is still stored.
-            price = string.toFloat()
+            price = parsedPrice
         }
-        mEGift.price = string.toFloat()
-        // A missing priceMax or priceMin counts as 0, and text that does not parse also counts as
-        // 0.
+        mEGift.price = parsedPrice
+        // A missing priceMax or priceMin counts as 0.
         if (string.toFloatOrNull() ?: 0F > mEGift.priceMax ?: 0F
             || string.toFloatOrNull() ?: 0F < mEGift.priceMin ?: 0F) {
             viewModel.priceWithProfitMessage.value = getString(R.string.no_range_for_amount)
@@ -214,19 +221,19 @@ class BulkActivateFragment : BaseFragment<BulkActivateViewModel, FragmentActivat
 
         // The total is shown only when both serials are filled. With serials 1 to 10 and a profit
         // price of 2.5, it shows symbol plus "25".
-        if (binding.cardToSerial.text.toString().isNotEmpty()
-            && binding.cardFromSerial.text.toString().isNotEmpty()
-        ) {
-            val quantity = BigDecimal.valueOf((binding.cardToSerial.text.toString()
-                .toInt() - binding.cardFromSerial.text.toString().toInt() + 1).toLong()).toDouble()
+        val fromSerial = binding.cardFromSerial.text.toString().toIntOrNull()
+        val toSerial = binding.cardToSerial.text.toString().toIntOrNull()
+        if (fromSerial != null && toSerial != null) {
+            val quantity = BigDecimal.valueOf(toSerial.toLong() - fromSerial + 1).toDouble()
             viewModel.priceWithProfitMessage.value = getString(
                 R.string.gift_card_paying_value, " ${mEGift.currencyData?.symbol}" +
                         "${(mEGift.priceValueWithProfit().toBigDecimal() * quantity.toBigDecimal()).toString().removeTrailingZero()}"
             )
+            viewModel.canActive.value = (toSerial.toLong() - fromSerial + 1) in 10L..500L
         } else {
             viewModel.priceWithProfitMessage.value = ""
+            viewModel.canActive.value = false
         }
-        viewModel.canActive.value = true
     }
 
     private fun onEditTextChange() {
@@ -291,6 +298,7 @@ class BulkActivateFragment : BaseFragment<BulkActivateViewModel, FragmentActivat
                                                     .toString().removeTrailingZero()}")
                                     } else {
                                         viewModel.priceWithProfitMessage.value = ""
+                                        viewModel.canActive.value = false
                                     }
                                 }
                             }
