@@ -406,7 +406,7 @@ class ConfirmFragment : BaseBottomSheetDialogFragment<ConfirmViewModel, Fragment
         if (price .isNotEmpty()) {
             // The product keeps the typed amount even when it is out of range. Only canConfirm
             // decides whether confirming is allowed.
-            viewModel.receivedCardInfo.product?.price = price.toFloat()
+            viewModel.receivedCardInfo.product?.price = price.toFloatOrNull()
             // Elvis binds tighter than the comparisons here, so a missing bound counts as 0. With
             // priceMin 10 and priceMax 50, typing "60" or "5" disables confirm, and so does an
             // empty priceRangesRatio list. A null priceMax makes every positive amount out of
@@ -424,7 +424,7 @@ class ConfirmFragment : BaseBottomSheetDialogFragment<ConfirmViewModel, Fragment
                     "${viewModel.receivedCardInfo.product?.currencyData?.symbol ?: ""}<big>${viewModel.receivedCardInfo.product?.priceValueWithProfit().toString().removeTrailingZero()}</big>"
                 )
                 viewModel.canConfirm.value = true
-                viewModel.receivedCardInfo.product?.price = price.toFloat()
+                viewModel.receivedCardInfo.product?.price = price.toFloatOrNull()
             }
         } else {
             // With a single price, an empty field is still valid, because the price falls back to
