@@ -101,7 +101,7 @@ class ECryptoFragment : BaseFragment<ECryptoViewModel, FragmentCryptoCurrencyBin
         // Returning false leaves the key event unconsumed, so the editor keeps its default
         // behaviour. Done or Enter submits the same way as the button.
         binding.cryptoAmountEditText.setOnEditorActionListener { v, keyCode, event ->
-            if ((event != null && (event.keyCode == KeyEvent.KEYCODE_ENTER)) || keyCode == EditorInfo.IME_ACTION_DONE) {
+            if ((event != null && (event.keyCode == KeyEvent.KEYCODE_ENTER) && event.action == KeyEvent.ACTION_DOWN) || keyCode == EditorInfo.IME_ACTION_DONE) {
                 createOrder()
             }
             false
