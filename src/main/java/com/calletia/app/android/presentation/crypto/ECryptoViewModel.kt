@@ -211,8 +211,8 @@ class ECryptoViewModel(private val repository: UserRepository, private val event
      */
     private fun createOrder(): CryptoOrderBody {
         val orderBody = CryptoOrderBody(
-                getCryptoCurrencies().value?.results?.get(0)?.id ?: 1,
-                getCryptoCurrencies().value?.results?.get(0)?.allowedCurrencies?.get(0)?.id ?: 1,
+                getCryptoCurrencies().value?.results?.firstOrNull()?.id ?: 1,
+                getCryptoCurrencies().value?.results?.firstOrNull()?.allowedCurrencies?.firstOrNull()?.id ?: 1,
                 getCryptoAmountValue(),
                 if (isPosVersion()) 2 else 0,
                 userInsertedPin)
