@@ -45,6 +45,7 @@ class CryptoListViewModel(private val repository: UserRepository, private val pr
         // otherwise the loaded pages are kept.
         if (completeOrderList.isEmpty()) {
             fetchUrl = "api/v1/crypto_market/crypto_orders/?currency=1"
+            canCommit = true
             getCryptoOrdersList()
         }
 
@@ -72,7 +73,7 @@ class CryptoListViewModel(private val repository: UserRepository, private val pr
         if (!loading.value!! && canCommit) {
             if (fetchUrl.isBlank()) {
                 // Once the next URL is blank no further request is made, because canCommit stays
-                // false until the object is rebuilt.
+                // false until paging restarts from the first URL.
                 canCommit = false
             } else {
                 getCryptoOrdersList()
