@@ -97,8 +97,8 @@ class HistoryFragment : BaseFragment<HistoryViewModel, FragmentHistoryBinding>()
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             // Upward scrolls never trigger paging.
             if (dy < 0) return
-            // Stops when the list cannot scroll further in this direction.
-            if (!recyclerView.canScrollVertically(dy)) return
+            // Notes whether the list cannot scroll further down.
+            val atEnd = !recyclerView.canScrollVertically(1)
             // The cast requires the RecyclerView to use a LinearLayoutManager, or onScrolled
             // throws.
             val layoutManager = rvHistory.layoutManager as LinearLayoutManager
@@ -107,7 +107,7 @@ class HistoryFragment : BaseFragment<HistoryViewModel, FragmentHistoryBinding>()
             val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
             // Fires when the last visible position reaches the end: with 8 children visible from
             // position 12, a total of 20 items requests the next page.
-            if ((visibleItemCount + firstVisibleItemPosition) == totalItem) {
+            if (atEnd || (visibleItemCount + firstVisibleItemPosition) == totalItem) {
                 viewModel.getHistory()
             }
         }
