@@ -26,8 +26,8 @@ class HistoryViewModel(private val repository: UserRepository, private val pref:
     var initialSubject: BehaviorSubject<Initial> = BehaviorSubject.create<Initial>()
 
     /**
-     * Set to false once no next-page URL is left. Nothing here sets it back to true, so paging
-     * stops for good.
+     * Set to false once no next-page URL is left. clearList sets it back to true, so paging
+     * can start again.
      */
     private var canCommit = true
     private val token = pref?.getValue("TKN", "") as String
@@ -119,6 +119,7 @@ class HistoryViewModel(private val repository: UserRepository, private val pref:
     fun clearList() {
         (_historyResult.value as MutableList<TransactionResult>?)?.clear()
         completeHistoryResultList.clear()
+        canCommit = true
     }
 
 
