@@ -56,13 +56,13 @@ class SignUpDialog : DialogFragment() {
         super.onResume()
         dialog?.apply {
             // Back first walks the WebView history and closes the dialog only when there is none
-            // left; returning false still lets the event pass on.
-            setOnKeyListener { _, keyCode, _ ->
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+            // left; the back key is consumed here so the dialog does not cancel on its own.
+            setOnKeyListener { _, keyCode, event ->
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
                     val webView = viewGroup.findViewById<WebView>(R.id.wv_sign_up)
                     if (webView.canGoBack()) webView.goBack() else this@SignUpDialog.dismiss()
                 }
-                false
+                keyCode == KeyEvent.KEYCODE_BACK
             }
         }
     }
