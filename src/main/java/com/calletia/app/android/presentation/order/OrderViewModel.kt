@@ -36,7 +36,7 @@ class OrderViewModel(
      */
     private val token: String = pref?.getValue("TKN","") as String
     /**
-     * Once cleared, further getOrders calls do nothing for the life of this view model.
+     * Once cleared, further getOrders calls do nothing until start runs again with an empty list.
      */
     private var canCommit = true
     private val completeOrderList = mutableListOf<Order>()
@@ -62,6 +62,7 @@ class OrderViewModel(
         // fetching does not restart from the first page.
         if (completeOrderList.isEmpty()) {
             fetchUrl = "api/v1/digital_card/orders/"
+            canCommit = true
             getOrders()
         }
         subscriptions.add(
