@@ -53,6 +53,7 @@ class PosQPrintActivity : AppCompatActivity() {
     private lateinit var callback: IPosPrinterCallback
     private lateinit var handler: HandlerUtils.MyHandler
     private var printerStatus = 0
+    private var printStarted = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -149,10 +150,15 @@ class PosQPrintActivity : AppCompatActivity() {
 
             // The service is bound only after the logo bitmap arrives, because printText() reads
             // the lateinit logo as soon as the connection reports a normal printer. If the load
-            // never completes, nothing is bound and the activity stays open.
+            // fails, nothing is bound and the activity closes with a message.
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 logo = resource
                 init()
+            }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                Toast.makeText(this@PosQPrintActivity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
+                finish()
             }
 
         })
@@ -300,9 +306,8 @@ class PosQPrintActivity : AppCompatActivity() {
     fun getPrinterStatus(): Int {
         Log.i(TAG, "***** printerStatus$printerStatus")
         try {
-            // If the service is not yet connected, the !! throws a NullPointerException. That is
-            // not a RemoteException, so this catch does not handle it.
-            printerStatus = mIPosPrinterService?.getPrinterStatus()!!
+            // If the service is not yet connected, PRINTER_ERROR_UNKNOWN is reported.
+            printerStatus = mIPosPrinterService?.getPrinterStatus() ?: PRINTER_ERROR_UNKNOWN
         } catch (e: RemoteException) {
             e.printStackTrace()
         }
@@ -325,6 +330,8 @@ class PosQPrintActivity : AppCompatActivity() {
      * Nothing reaches paper until printerPerformPrint is called at the end.
      */
     private fun printText() {
+        if (printStarted) return
+        printStarted = true
         if (isTest) return printTestText()
         ThreadPoolManager.getInstance().executeTask {
             try {
