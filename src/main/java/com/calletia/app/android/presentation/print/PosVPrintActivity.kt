@@ -139,7 +139,7 @@ class PosVPrintActivity : AppCompatActivity() {
 
     private fun printPhysicalBill() {
         // Printing waits for the logo bitmap to load. If the load fails, no print happens and the
-        // activity stays open.
+        // activity closes with a message.
         Glide.with(this)
             .asBitmap()
             .load(serverResponse?.logoPos)
@@ -154,6 +154,14 @@ class PosVPrintActivity : AppCompatActivity() {
                     Handler().postDelayed({
                         finish()
                     }, 3000)
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    Toast.makeText(
+                        this@PosVPrintActivity, R.string.something_went_wrong,
+                        Toast.LENGTH_SHORT
+                    ).show()
+                    finish()
                 }
 
                 // Nothing else holds the bitmap, so there is nothing to release when the load is
@@ -176,6 +184,14 @@ class PosVPrintActivity : AppCompatActivity() {
                     // path, or the lateinit access throws.
                     logo = resource
                     printText()
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    Toast.makeText(
+                        this@PosVPrintActivity, R.string.something_went_wrong,
+                        Toast.LENGTH_SHORT
+                    ).show()
+                    finish()
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {}
