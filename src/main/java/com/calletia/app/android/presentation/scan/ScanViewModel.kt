@@ -106,10 +106,9 @@ class ScanViewModel(
             object : UserRepository.LoadDataCallback<Pagination<CatalogLink>> {
                 override fun onDataLoaded(response: Pagination<CatalogLink>) {
                     hideProgressBar()
-                    // Only the first link is published. An empty results list throws
-                    // IndexOutOfBoundsException; null results publish null, which the observer's
-                    // link.name dereference will not accept.
-                    _catalogLink.value = response.results?.get(0) ?: null
+                    // Only the first link is published. An empty or null results list publishes
+                    // nothing, since the observer's link.name dereference will not accept null.
+                    response.results?.firstOrNull()?.let { _catalogLink.value = it }
                 }
 
                 override fun onDataNotAvailable(message: ApiError) {
