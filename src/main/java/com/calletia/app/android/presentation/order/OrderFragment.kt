@@ -37,7 +37,7 @@ class OrderFragment : BaseFragment<OrderViewModel, FragmentEhistoryBinding>() {
     var orderAdapter: OrderAdapter? = null
     override var CLASS_NAME: String = javaClass.simpleName
     override val layoutId: Int = R.layout.fragment_ehistory
-    override val progressBar: ProgressBar? = view?.findViewById(R.id.progress_bar)
+    override val progressBar: ProgressBar? get() = view?.findViewById(R.id.progress_bar)
     override val toolbar: Toolbar? = null
     override var title: String = "EHistory"
     var navigator: NavigatorController? = null

@@ -25,10 +25,9 @@ class ProfileFragment : BaseFragment<ProfileViewModel, FragmentProfileBinding>()
     override var title: String = "ProfileFragment"
     override val toolbar: Toolbar? = null
     /**
-     * This initializer runs when the fragment is constructed, before any view exists, so view is
-     * null here and progressBar is always null.
+     * The view is looked up on each access, so progressBar is found once the view exists.
      */
-    override val progressBar: ProgressBar? = view?.findViewById(R.id.progress_bar)
+    override val progressBar: ProgressBar? get() = view?.findViewById(R.id.progress_bar)
 
     /**
      * Lazy so the context is read at first use, after attachment; if the context is null the

@@ -37,9 +37,9 @@ class StoreFragment : BaseFragment<StoreViewModel, FragmentStoreBinding>() {
     override val layoutId: Int = R.layout.fragment_store
 
     /**
-     * view is null while the fragment is being constructed, so progressBar is null here.
+     * view is looked up on each access, so progressBar is found once the view exists.
      */
-    override val progressBar: ProgressBar? = view?.findViewById(R.id.progress_bar)
+    override val progressBar: ProgressBar? get() = view?.findViewById(R.id.progress_bar)
 
     override var CLASS_NAME: String = StoreFragment::class.java.simpleName
 

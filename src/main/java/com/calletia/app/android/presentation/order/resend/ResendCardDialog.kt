@@ -66,7 +66,7 @@ class ResendCardDialog : BaseBottomSheetDialogFragment<ResendViewModel, Fragment
     override val toolbar: Toolbar? = null
     private lateinit var email: String
     override val layoutId: Int = R.layout.fragment_dialog_resend_card
-    override val progressBar: ProgressBar? = view?.findViewById(R.id.progress_bar)
+    override val progressBar: ProgressBar? get() = view?.findViewById(R.id.progress_bar)
     lateinit var callback: ResendListener
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
