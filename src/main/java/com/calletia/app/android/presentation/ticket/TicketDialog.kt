@@ -116,15 +116,15 @@ class TicketDialog : DialogFragment() {
     override fun onResume() {
         super.onResume()
         // Back key navigates back inside the page first, otherwise closes the dialog
-        dialog?.setOnKeyListener { _: DialogInterface?, keyCode: Int, _: KeyEvent? ->
-            if (keyCode == KeyEvent.KEYCODE_BACK) {
-                // The back key walks the WebView history first. Only when there is no history left
-                // is the dialog dismissed.
+        dialog?.setOnKeyListener { _: DialogInterface?, keyCode: Int, event: KeyEvent? ->
+            if (keyCode == KeyEvent.KEYCODE_BACK && event?.action == KeyEvent.ACTION_UP) {
+                // On key up, the back key walks the WebView history first. Only when there is no
+                // history left is the dialog dismissed.
                 viewGroup?.apply {
                     findViewById<WebView>(R.id.wv_sign_up)?.let {
                         if (it.canGoBack()) {
                             viewGroup?.findViewById<WebView>(R.id.wv_sign_up)?.goBack()
-                            return@setOnKeyListener false
+                            return@setOnKeyListener true
                         }
                     }
                 }
