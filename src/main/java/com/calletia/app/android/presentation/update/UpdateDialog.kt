@@ -89,6 +89,7 @@ class UpdateDialog : DialogFragment() {
             val bt_cancel = viewGroup.findViewById<AppCompatButton>(R.id.bt_cancel);
             // A forced update disables Cancel, so the user can only leave the dialog by updating.
             bt_cancel.isEnabled = !force_update;
+            isCancelable = !force_update
         }
 
         viewGroup.findViewById<AppCompatButton>(R.id.bt_update)
