@@ -83,6 +83,9 @@ object Printer {
 
                     }
                 }
+                if (mIPosPrinterService != null && getPrinterStatus() == PRINTER_NORMAL) {
+                    printText()
+                }
             }
 
             override fun onLoadCleared(placeholder: Drawable?) {
@@ -131,7 +134,7 @@ object Printer {
 
         // A RemoteException is caught and leaves printerStatus unchanged.
         try {
-            printerStatus = mIPosPrinterService?.printerStatus!!
+            printerStatus = mIPosPrinterService?.printerStatus ?: PRINTER_ERROR_UNKNOWN
         } catch (e: RemoteException) {
             e.printStackTrace()
         }
@@ -171,7 +174,7 @@ object Printer {
             Log.d(
                 TAG, "Printer Service Connected Status[${getPrinterStatus()}]"
             )
-            if (getPrinterStatus() == PRINTER_NORMAL) {
+            if (::callback.isInitialized && getPrinterStatus() == PRINTER_NORMAL) {
 
                 printText()
 
@@ -237,7 +240,7 @@ object Printer {
                 //Blank lines of height 16
                 mIPosPrinterService?.printBlankLines(1, 16, callback)
                 //Print the picture
-                mIPosPrinterService?.printBitmap(1, 12, logo, callback)
+                if (!logo.isRecycled) mIPosPrinterService?.printBitmap(1, 12, logo, callback)
                 //Blank lines of height 16
                 mIPosPrinterService?.printBlankLines(1, 16, callback)
                 //============test PrintSpecFormatText============
@@ -283,6 +286,7 @@ object Printer {
             )
             // Each status is posted with a zero delay so it is handled through the handler rather
             // than inside onReceive.
+            if (!::handler.isInitialized) return
             if (action == PRINTER_NORMAL_ACTION) {
                 handler.sendEmptyMessageDelayed(MSG_IS_NORMAL, 0)
             } else if (action == PRINTER_PAPERLESS_ACTION) {
