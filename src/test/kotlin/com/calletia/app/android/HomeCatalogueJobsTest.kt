@@ -262,6 +262,11 @@ class HomeCatalogueJobsTest {
         }
         assertFalse(view.findViewById<View>(R.id.bt_checkout).isEnabled)
         view.findViewById<EditText>(R.id.type_price).setText("500")
+        AppTestSupport.waitUntil("checkout for \$500") { view.findViewById<View>(R.id.bt_checkout).isEnabled }
+        // A cleared price takes the typed one away, so checkout is off until a price is typed.
+        view.findViewById<EditText>(R.id.type_price).setText("")
+        AppTestSupport.waitUntil("no checkout without a price") { !view.findViewById<View>(R.id.bt_checkout).isEnabled }
+        view.findViewById<EditText>(R.id.type_price).setText("500")
         repeat(4) { view.findViewById<View>(R.id.app_compat_text_view).performClick() }
         waitForSheetMessage(sheet, activity.getString(R.string.limit_price_error, "\$", "2000"))
         assertEquals("4", number(sheet))

@@ -84,6 +84,9 @@ class OrdersHistoryJobsTest {
         scrollToEnd(list, 21)
         assertTrue(AppTestSupport.backend.store().requests().any { it.contains("/digital_card/orders/?limit=20&offset=20 -> 200") })
         assertEquals("Order #1001", texts(list.findViewHolderForAdapterPosition(20)!!.itemView)[0])
+        // Scrolling on at the end finds no further page; the refresh below still starts from the first.
+        list.scrollBy(0, -40)
+        list.scrollBy(0, 20)
 
         val newest = order(25.0, email = "buyer@example.com")
         pullToRefresh(activity.findViewById<ViewGroup>(R.id.rv_eOrder).parent.parent as SwipeRefreshLayout)
@@ -170,6 +173,9 @@ class OrdersHistoryJobsTest {
 
         scrollToEnd(list, 21)
         assertTrue(AppTestSupport.backend.store().requests().any { it.contains("/cards/transactions/?limit=20&offset=20 -> 200") })
+        // After the last page a refresh loads the first page again.
+        pullToRefresh(waitFor<HistoryFragment>(activity).requireView().findViewById(R.id.refresh_layout))
+        AppTestSupport.waitUntil("the reloaded first page") { list.adapter!!.itemCount == 20 }
     }
 
     @Test

@@ -82,6 +82,9 @@ class PhysicalCardJobsTest {
         type(confirm, R.id.amount_edit_test, "250")
         assertEquals("No price is available for this amount.", text(confirm, R.id.price_with_profit))
         assertFalse(confirm.requireView().findViewById<View>(R.id.confirm).isEnabled)
+        // A lone decimal point, as typed on the way to ".5", is no amount.
+        type(confirm, R.id.amount_edit_test, ".")
+        assertFalse(confirm.requireView().findViewById<View>(R.id.confirm).isEnabled)
         type(confirm, R.id.amount_edit_test, "50")
         assertEquals("You pay \$51", text(confirm, R.id.price_with_profit))
         click(confirm, R.id.confirm)
@@ -239,6 +242,10 @@ class PhysicalCardJobsTest {
         type(bulk, R.id.card_to_serial, "1000000015")
         assertEquals("The serial range must contain at least one card.", text(bulk, R.id.card_quantity_error))
         assertFalse(bulk.requireView().findViewById<View>(R.id.bt_submit).isClickable)
+        // A price typed afterwards does not make the five-card range acceptable.
+        type(bulk, R.id.card_price_edit_text, "21")
+        assertFalse(bulk.requireView().findViewById<View>(R.id.bt_submit).isClickable)
+        type(bulk, R.id.card_price_edit_text, "20")
         type(bulk, R.id.card_to_serial, "1000000030")
         assertEquals("Quantity: 20", text(bulk, R.id.card_quantity))
         assertEquals("You pay \$408", text(bulk, R.id.price_with_profit))

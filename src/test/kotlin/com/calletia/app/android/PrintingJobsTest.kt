@@ -191,6 +191,11 @@ class PrintingJobsTest {
         IPosPrintService.setStatus(app, IPosPrintService.PRINTER_NORMAL)
         AppTestSupport.waitUntil("the receipt once the printer is back") { IPosPrintService.getCompletedJobs() == 1 }
         assertTrue(IPosPrintService.getPrintedText().contains(q.getString(R.string.order_number_value, orderId.toString())))
+        // A later report that the printer is normal does not print the receipt again.
+        IPosPrintService.setStatus(app, IPosPrintService.PRINTER_NORMAL)
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(500)
+        assertEquals(1, IPosPrintService.getCompletedJobs())
     }
 
     @Test

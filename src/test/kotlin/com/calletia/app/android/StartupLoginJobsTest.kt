@@ -116,8 +116,13 @@ class StartupLoginJobsTest {
     @Test
     fun forcedUpdateOnlyOpensTheStoreAndClosesTheApp() {
         val activity = launch { setAppVersion(BuildConfig.VERSION_CODE + 1, true) }
-        val root = waitForDialogFragment<UpdateDialog>(activity).requireView()
+        val update = waitForDialogFragment<UpdateDialog>(activity)
+        val root = update.requireView()
         assertFalse(root.findViewById<View>(R.id.bt_cancel).isEnabled)
+        // Back does not close a forced update either.
+        update.dialog!!.onBackPressed()
+        AppTestSupport.waitUntil("the back press") { true }
+        assertTrue(update.dialog?.isShowing == true)
         root.findViewById<View>(R.id.bt_update).performClick()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
