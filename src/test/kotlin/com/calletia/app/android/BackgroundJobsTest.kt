@@ -22,8 +22,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
 /**
- * Issue 15 background jobs: push-token registration (J45), the event log (J46) and the location
- * report (J47), with Firebase and Play services as Robolectric's host gives them.
+ * Background jobs: push-token registration, the event log and the location
+ * report, with Firebase and Play services as Robolectric's host gives them.
  */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundJobsTest {

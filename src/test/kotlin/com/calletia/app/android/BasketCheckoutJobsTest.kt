@@ -42,7 +42,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * Jobs J18-J22 (shared/notes/jobs.md): the basket, checkout of a digital order, the receipt print,
+ * Jobs: the basket, checkout of a digital order, the receipt print,
  * the basket detail and buying from a customer QR code, each from a logged-in start.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -41,7 +41,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 
-/** Jobs of the crypto voucher area (jobs.md J28, J29, J35), driven from the app's start. */
+/** Jobs of the crypto voucher area, driven from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class CryptoJobsTest {
 

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Jobs J09-J17 from a logged-in start: the home shell, the catalogue region, categories, products,
+ * Jobs from a logged-in start: the home shell, the catalogue region, categories, products,
  * favourites, search, a product's description and putting an e-gift in the basket.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -58,7 +58,7 @@ class HomeCatalogueJobsTest {
         app?.pause()?.stop()?.destroy()
     }
 
-    /** J09: the account is loaded, every tab is offered, e-home is open and the balance strip shows. */
+    /** The account is loaded, every tab is offered, e-home is open and the balance strip shows. */
     @Test
     fun homeLoadsAccountAndShowsTabsAndBalances() {
         val activity = startHome()
@@ -70,7 +70,7 @@ class HomeCatalogueJobsTest {
         assertTrue(store.requests().any { it.startsWith("GET /api/v1/customers/initial/") })
     }
 
-    /** J09: panel permissions with action 2 hide their tabs; the first tab left opens. */
+    /** Panel permissions with action 2 hide their tabs; the first tab left opens. */
     @Test
     fun panelPermissionsHideTheirTabs() {
         val activity = launch { setPanelPermissions("seller", """[{"permission_type": 1, "action": 2}, {"permission_type": 2, "action": 1}]""") }
@@ -81,7 +81,7 @@ class HomeCatalogueJobsTest {
         assertEquals(View.GONE, activity.findViewById<View>(R.id.iv_search).visibility)
     }
 
-    /** J09: a sub-user who may order nothing is sent back to login with the no-permission message. */
+    /** A sub-user who may order nothing is sent back to login with the no-permission message. */
     @Test
     fun subUserWithoutRightsGoesBackToLogin() {
         val activity = launch {
@@ -97,7 +97,7 @@ class HomeCatalogueJobsTest {
         assertEquals(1, AppTestSupport.fragments(activity.supportFragmentManager).count { it is LoginFragment })
     }
 
-    /** J10: the region card lists the server's regions after "All"; the choice is stored and reloads the categories. */
+    /** The region card lists the server's regions after "All"; the choice is stored and reloads the categories. */
     @Test
     fun regionChoiceFiltersCategories() {
         val activity = startHome()
@@ -118,7 +118,7 @@ class HomeCatalogueJobsTest {
         assertTrue(store.requests().any { it.startsWith("GET /api/v1/cards/categories/") && it.contains("region=2") })
     }
 
-    /** J11: a category with children opens the nested list; a leaf opens its products. */
+    /** A category with children opens the nested list; a leaf opens its products. */
     @Test
     fun categoriesOpenNestedListsAndProducts() {
         val activity = startHome()
@@ -129,7 +129,7 @@ class HomeCatalogueJobsTest {
         assertTrue(store.requests().any { it.startsWith("GET /api/v1/cards/products/") && it.contains("category=11") })
     }
 
-    /** J12: the product list loads the next page when scrolled to its end. */
+    /** The product list loads the next page when scrolled to its end. */
     @Test
     fun productsPageThroughTheCategory() {
         val activity = startHome { setProductCategories(103, 11); setPageSize(1) }
@@ -143,7 +143,7 @@ class HomeCatalogueJobsTest {
         assertTrue(store.requests().any { it.startsWith("GET /api/v1/cards/products/") && it.contains("offset=1") })
     }
 
-    /** J12: a category whose product page comes back empty (its product moved away meanwhile) shows the no-result view. */
+    /** A category whose product page comes back empty (its product moved away meanwhile) shows the no-result view. */
     @Test
     fun emptyProductPageShowsNoResult() {
         val activity = startHome()
@@ -154,7 +154,7 @@ class HomeCatalogueJobsTest {
         }
     }
 
-    /** J14 then J13: the heart marks a suggestion favourite; the favourite list shows just it; the heart there removes it. */
+    /** The heart marks a suggestion favourite; the favourite list shows just it; the heart there removes it. */
     @Test
     fun heartMarksFavouritesAndFavouriteListShowsThem() {
         val activity = startHome()
@@ -179,7 +179,7 @@ class HomeCatalogueJobsTest {
         }
     }
 
-    /** J15: typed text lists the server's matches; text without a match shows the no-result view. */
+    /** Typed text lists the server's matches; text without a match shows the no-result view. */
     @Test
     fun searchListsMatchesOrNoResult() {
         val activity = startHome()
@@ -199,7 +199,7 @@ class HomeCatalogueJobsTest {
         }
     }
 
-    /** J16: the description button shows the product's description sections; a title opens its text. */
+    /** The description button shows the product's description sections; a title opens its text. */
     @Test
     fun descriptionButtonShowsDescription() {
         val activity = startHome()
@@ -214,7 +214,7 @@ class HomeCatalogueJobsTest {
         AppTestSupport.waitUntil("the description text") { texts(window).contains("Open PlayStation Store and enter the code.") }
     }
 
-    /** J17: a product row opens the sheet; the chosen quantity goes into the basket, which opens. */
+    /** A product row opens the sheet; the chosen quantity goes into the basket, which opens. */
     @Test
     fun addToBasketPutsChoiceInBasketAndOpensIt() {
         BasketObject.clearBasket()
@@ -229,7 +229,7 @@ class HomeCatalogueJobsTest {
         assertEquals(listOf(202 to 2), basket.map { it.suggestionId to it.count })
     }
 
-    /** J17: the stock, the price range and the order limits stop a choice with their messages. */
+    /** The stock, the price range and the order limits stop a choice with their messages. */
     @Test
     fun addToBasketChecksStockRangeAndLimits() {
         BasketObject.clearBasket()

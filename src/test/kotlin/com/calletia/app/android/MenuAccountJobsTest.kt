@@ -46,7 +46,7 @@ import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneOffset
 
-/** Jobs J37-J44: the menu, profile, local PIN, wallet, exchange rates, day reports and settings. */
+/** Jobs: the menu, profile, local PIN, wallet, exchange rates, day reports and settings. */
 @RunWith(RobolectricTestRunner::class)
 class MenuAccountJobsTest {
 

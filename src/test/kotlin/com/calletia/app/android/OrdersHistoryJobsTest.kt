@@ -35,7 +35,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * Jobs J30-J34 and J36: the Orders hub, the digital orders list, an order's detail, resending an
+ * Jobs: the Orders hub, the digital orders list, an order's detail, resending an
  * order's codes, the physical card transactions and the help (ticket) page. The orders and
  * transactions the lists show are created through the stand-in's HTTP API, as the app's purchase
  * and activation screens would. The screen is a common phone's, so a list shows several rows.

@@ -44,7 +44,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 
-/** Jobs J23-J27: physical cards (activate, check, deactivate, bulk) and the store's UPC look-up / card bundle. */
+/** Jobs: physical cards (activate, check, deactivate, bulk) and the store's UPC look-up / card bundle. */
 @RunWith(RobolectricTestRunner::class)
 class PhysicalCardJobsTest {
 
@@ -67,7 +67,7 @@ class PhysicalCardJobsTest {
 
     private fun launchSeller(): MainActivity = AppTestSupport.launch("seller").also { controller = it }.get()
 
-    /** J23: a typed serial of a free-amount card, an amount, the PIN; the card is active and in the history. */
+    /** A typed serial of a free-amount card, an amount, the PIN; the card is active and in the history. */
     @Test
     fun activateTypedCardWithAmountAndPin() {
         val activity = launchSeller()
@@ -102,7 +102,7 @@ class PhysicalCardJobsTest {
     }
 
     /**
-     * J23: a scanned range of a fixed-price card, activated by tapping its suggested price; on a PosV
+     * A scanned range of a fixed-price card, activated by tapping its suggested price; on a PosV
      * device (printer setting 1) the result goes on to the receipt question.
      */
     @Test
@@ -141,7 +141,7 @@ class PhysicalCardJobsTest {
     }
 
     /**
-     * J23 error paths: a non-numeric scan; an active card cannot be activated; a wrong PIN (asked again);
+     * Activation's error paths: a non-numeric scan; an active card cannot be activated; a wrong PIN (asked again);
      * a server refusal (shown, sheet closed).
      */
     @Test
@@ -184,7 +184,7 @@ class PhysicalCardJobsTest {
         assertTrue(store.cardTransactions().isEmpty())
     }
 
-    /** J24: the check mode (position 1) shows an active card's state; OK just closes. */
+    /** The check mode (position 1) shows an active card's state; OK just closes. */
     @Test
     fun checkCardShowsItsState() {
         val activity = launchSeller()
@@ -203,7 +203,7 @@ class PhysicalCardJobsTest {
         assertTrue(store.requests().none { it.contains("activate") })
     }
 
-    /** J25: the deactivate mode (position 0) deactivates a range the seller activated and refunds it. */
+    /** The deactivate mode (position 0) deactivates a range the seller activated and refunds it. */
     @Test
     fun deactivateRange() {
         val activity = launchSeller()
@@ -226,7 +226,7 @@ class PhysicalCardJobsTest {
         assertTrue(store.requests().any { it.startsWith("GET /api/v1/cards/deactivate/?") && it.contains("to_serial_number=1000000051") })
     }
 
-    /** J26: Bulk tab -> category -> product -> serial range and price -> PIN -> activated, back, initial refreshed. */
+    /** Bulk tab -> category -> product -> serial range and price -> PIN -> activated, back, initial refreshed. */
     @Test
     fun bulkActivateSerialRange() {
         val activity = launchSeller()
@@ -265,7 +265,7 @@ class PhysicalCardJobsTest {
         }
     }
 
-    /** J26: a by-quantity product (card type 4) from the Bulk tab, with the PIN; the PIN's answer resumes the quantity activation. */
+    /** A by-quantity product (card type 4) from the Bulk tab, with the PIN; the PIN's answer resumes the quantity activation. */
     @Test
     fun bulkActivateByQuantityWithPin() {
         val activity = launchSeller()
@@ -286,7 +286,7 @@ class PhysicalCardJobsTest {
     }
 
     /**
-     * J27: a scanned UPC is looked up and accepted; a typed serial range creates the bundle; OK starts over.
+     * A scanned UPC is looked up and accepted; a typed serial range creates the bundle; OK starts over.
      * (The typed-UPC field is kept hidden by the screen's binding, so the UPC is scanned.)
      */
     @Test
@@ -315,7 +315,7 @@ class PhysicalCardJobsTest {
         assertEquals("", text(storeFragment, R.id.edt_serial_number_from))
     }
 
-    /** J27: an unknown UPC shows no_upc_found and opens no dialog. */
+    /** An unknown UPC shows no_upc_found and opens no dialog. */
     @Test
     fun storeUnknownUpc() {
         val activity = launchSeller()

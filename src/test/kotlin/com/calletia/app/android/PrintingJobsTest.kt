@@ -41,7 +41,7 @@ import java.time.LocalDate
 import java.time.ZoneOffset
 
 /**
- * Issue #14, printing: the receipts and reports of J20, J23, J29, J42, J43 and J44 on the device
+ * Printing: the receipts and reports of orders, card activation, crypto PINs and the day on the device
  * printers (PosVPrintActivity + AidlUtil on the V printer, PosQPrintActivity on the iPos Q printer),
  * each print screen started with the intent its caller builds, read back from the printer stand-ins.
  */

@@ -38,9 +38,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Issue 7 jobs from the app's start: start-up (J01), update dialog (J02), region (J03), login with
- * two-step code (J04), forgotten password (J05), sign-up page (J06), session refresh and block
- * (J07), sign out (J08) and the double-back exit (J48).
+ * Jobs from the app's start: start-up, update dialog, region, login with two-step code,
+ * forgotten password, sign-up page, session refresh and block, sign out and the double-back exit.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartupLoginJobsTest {
@@ -54,7 +53,7 @@ class StartupLoginJobsTest {
         UserRepositoryImpl.destroyInstance()
     }
 
-    // ---------------------------------------------------------------- J01 / J02 start-up
+    // ---------------------------------------------------------------- start-up
 
     @Test
     fun firstStartRegistersTheDeviceAndOpensLogin() {
@@ -130,7 +129,7 @@ class StartupLoginJobsTest {
         assertTrue(activity.isFinishing)
     }
 
-    // ---------------------------------------------------------------- J03 region
+    // ---------------------------------------------------------------- region
 
     @Test
     fun pickingARegionStoresItAndPointsTheApiAtIt() {
@@ -147,7 +146,7 @@ class StartupLoginJobsTest {
         assertEquals(AppTestSupport.backend.baseUrl(), AppConstant.API_BASE_URL)
     }
 
-    // ---------------------------------------------------------------- J04 login
+    // ---------------------------------------------------------------- login
 
     @Test
     fun loginWithGoodCredentialsStoresTokensAndOpensHome() {
@@ -201,7 +200,7 @@ class StartupLoginJobsTest {
         assertTrue(store.requests().any { it == "POST /api/v1/auth/token/ -> 200" })
     }
 
-    // ---------------------------------------------------------------- J05 / J06
+    // ---------------------------------------------------------------- forgotten password, sign-up
 
     @Test
     fun forgottenPasswordChecksTheAddressThenSendsIt() {
@@ -236,7 +235,7 @@ class StartupLoginJobsTest {
         assertEquals(before, store.requests().size)
     }
 
-    // ---------------------------------------------------------------- J07 session
+    // ---------------------------------------------------------------- session
 
     @Test
     fun expiredTokenIsRefreshedAndTheCallReplayed() {
@@ -266,7 +265,7 @@ class StartupLoginJobsTest {
         assertTrue(store.requests().any { it.startsWith("GET /api/v1/cards/categories/") && it.endsWith("429") })
     }
 
-    // ---------------------------------------------------------------- J08 / J48
+    // ---------------------------------------------------------------- sign out, exit
 
     @Test
     fun signOutLogsTheEventAndReturnsToLogin() {
