@@ -172,7 +172,7 @@ class ECryptoFragment : BaseFragment<ECryptoViewModel, FragmentCryptoCurrencyBin
                 return viewModel.showProgress.value?:false
             }
             override fun loadMoreItems() {
-                viewModel.getCryptoOrdersList_2()
+                viewModel.loadCryptoOrders()
             }
         })
     }

@@ -109,7 +109,7 @@ class ECryptoViewModel(private val repository: UserRepository, private val event
 
     override fun <T> start(input: T) {
         super.start(input)
-        getCryptoCurrencies_2()
+        loadCryptoCurrencies()
     }
 
     private fun isPosVersion(): Boolean {
@@ -127,22 +127,22 @@ class ECryptoViewModel(private val repository: UserRepository, private val event
     /**
      * A failure here ends the chain: rates and orders are not requested until start runs again.
      */
-    private fun getCryptoCurrencies_2() {
+    private fun loadCryptoCurrencies() {
         showProgressBar()
         showSwipeRefreshLayout.value = false
         repository.getCryptoCurrencies(token, object : UserRepository.LoadDataCallback<CryptoMarketCurrenciesResult> {
             override fun onDataLoaded(response: CryptoMarketCurrenciesResult) {
                 hideProgressBar()
                 _cryptoCurrencies.value = response
-                getCommissionRates_2()
+                loadCommissionRates()
             }
 
             override fun onDataNotAvailable(message: ApiError) {
                 hideProgressBar()
                 if (message is ApiError.ErrorResourceMessage) {
-                    snackBarIntMessage.value = (true to (message as ApiError.ErrorResourceMessage).messageId)
+                    snackBarIntMessage.value = (true to message.messageId)
                 } else if (message is ApiError.ErrorStringMessage) {
-                    snackBarStringMessage.value = (true to (message as ApiError.ErrorStringMessage).message)
+                    snackBarStringMessage.value = (true to message.message)
                 }
 
             }
@@ -150,21 +150,21 @@ class ECryptoViewModel(private val repository: UserRepository, private val event
         })
     }
 
-    private fun getCommissionRates_2() {
+    private fun loadCommissionRates() {
         showProgressBar()
         repository.getCommissionRates(token, object : UserRepository.LoadDataCallback<CommissionRatesResult> {
             override fun onDataLoaded(response: CommissionRatesResult) {
                 hideProgressBar()
                 _commissionRates.value = response
-                getCryptoOrdersList_2()
+                loadCryptoOrders()
             }
 
             override fun onDataNotAvailable(message: ApiError) {
                 hideProgressBar()
                 if (message is ApiError.ErrorResourceMessage) {
-                    snackBarIntMessage.value = (true to (message as ApiError.ErrorResourceMessage).messageId)
+                    snackBarIntMessage.value = (true to message.messageId)
                 } else if (message is ApiError.ErrorStringMessage) {
-                    snackBarStringMessage.value = (true to (message as ApiError.ErrorStringMessage).message)
+                    snackBarStringMessage.value = (true to message.message)
                 }
             }
 
@@ -192,9 +192,9 @@ class ECryptoViewModel(private val repository: UserRepository, private val event
                 override fun onDataNotAvailable(message: ApiError) {
                     hideProgressBar()
                     if (message is ApiError.ErrorResourceMessage) {
-                        snackBarIntMessage.value = (true to (message as ApiError.ErrorResourceMessage).messageId)
+                        snackBarIntMessage.value = (true to message.messageId)
                     } else if (message is ApiError.ErrorStringMessage) {
-                        snackBarStringMessage.value = (true to (message as ApiError.ErrorStringMessage).message)
+                        snackBarStringMessage.value = (true to message.message)
                     }
                 }
 
@@ -210,16 +210,15 @@ class ECryptoViewModel(private val repository: UserRepository, private val event
      * allowed currency are used.
      */
     private fun createOrder(): CryptoOrderBody {
-        val orderBody = CryptoOrderBody(
+        return CryptoOrderBody(
                 getCryptoCurrencies().value?.results?.firstOrNull()?.id ?: 1,
                 getCryptoCurrencies().value?.results?.firstOrNull()?.allowedCurrencies?.firstOrNull()?.id ?: 1,
                 getCryptoAmountValue(),
                 if (isPosVersion()) 2 else 0,
                 userInsertedPin)
-        return orderBody
     }
 
-    fun getCryptoOrdersList_2() {
+    fun loadCryptoOrders() {
         // Once the last page has loaded, further calls do nothing until the list is cleared again.
         if (getCryptoOrdersList().value != null && lastPage.value == true)
             return
@@ -245,9 +244,9 @@ class ECryptoViewModel(private val repository: UserRepository, private val event
                 hideProgressBar()
                 showSwipeRefreshLayout.value = false
                 if (message is ApiError.ErrorResourceMessage) {
-                    snackBarIntMessage.value = (true to (message as ApiError.ErrorResourceMessage).messageId)
+                    snackBarIntMessage.value = (true to message.messageId)
                 } else if (message is ApiError.ErrorStringMessage) {
-                    snackBarStringMessage.value = (true to (message as ApiError.ErrorStringMessage).message)
+                    snackBarStringMessage.value = (true to message.message)
                 }
             }
 
@@ -255,14 +254,14 @@ class ECryptoViewModel(private val repository: UserRepository, private val event
     }
 
     /**
-     * The list is set to null before the reload so the guard in getCryptoOrdersList_2 lets the
+     * The list is set to null before the reload so the guard in loadCryptoOrders lets the
      * first page load.
      */
     fun clearAndGetCryptoOrdersList() {
         lastPage.value = false
         _cryptoOrdersList.value = null
         offsetValue = 0
-        getCryptoOrdersList_2()
+        loadCryptoOrders()
     }
 
     fun refreshPage() {

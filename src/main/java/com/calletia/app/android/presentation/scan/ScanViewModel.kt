@@ -156,13 +156,13 @@ class ScanViewModel(
      */
     init {
         // Must precede the _posFlavour assignment, which reads the status set here.
-        getPrinterStatus_2()
+        loadPrinterStatus()
         initialSubject = InitialObject.subscribe()
         // Any printer type other than NONE counts as the POS flavour.
         _posFlavour.value = if (_printerStatus.value == PRINTER_STATUS.NONE) false else true
     }
 
-    private fun getPrinterStatus_2() {
+    private fun loadPrinterStatus() {
         // Throws on a null pref; a missing key reads as 0.
         val status = pref?.getValue("printer_status", 0) as Int
         _printerStatus.value = when (status) {
