@@ -229,7 +229,7 @@ class BulkActivateFragment : BaseFragment<BulkActivateViewModel, FragmentActivat
                 R.string.gift_card_paying_value, " ${mEGift.currencyData?.symbol}" +
                         "${(mEGift.priceValueWithProfit().toBigDecimal() * quantity.toBigDecimal()).toString().removeTrailingZero()}"
             )
-            viewModel.canActive.value = (toSerial.toLong() - fromSerial + 1) in 10L..500L
+            viewModel.canActive.value = quantity in 10.0..500.0
         } else {
             viewModel.priceWithProfitMessage.value = ""
             viewModel.canActive.value = false

@@ -157,10 +157,7 @@ class PosVPrintActivity : AppCompatActivity() {
                 }
 
                 override fun onLoadFailed(errorDrawable: Drawable?) {
-                    Toast.makeText(
-                        this@PosVPrintActivity, R.string.something_went_wrong,
-                        Toast.LENGTH_SHORT
-                    ).show()
+                    Toast.makeText(this@PosVPrintActivity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
                     finish()
                 }
 
@@ -187,10 +184,7 @@ class PosVPrintActivity : AppCompatActivity() {
                 }
 
                 override fun onLoadFailed(errorDrawable: Drawable?) {
-                    Toast.makeText(
-                        this@PosVPrintActivity, R.string.something_went_wrong,
-                        Toast.LENGTH_SHORT
-                    ).show()
+                    Toast.makeText(this@PosVPrintActivity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
                     finish()
                 }
 
