@@ -21,11 +21,6 @@ object BasketObject {
 
     fun addToCard(eGift: EGift, count: Int) {
         if (basketList.isNotEmpty()) {
-            // Any item with a different id empties the basket first, so the currency check below
-            // then runs on an empty list and never fires.
-            if (basketList.filter { it.id != eGift.id }.isNotEmpty()) {
-                basketList.clear()
-            }
             // Items in one basket must share a currency id; on mismatch the basket is left
             // unchanged and an error is sent.
             if (basketList.filter { it.currencyData?.id != eGift.currencyData?.id }
