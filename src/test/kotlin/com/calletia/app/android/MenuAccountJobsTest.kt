@@ -28,6 +28,8 @@ import com.calletia.app.android.presentation.setting.SettingFragment
 import com.calletia.app.android.presentation.wallet.WalletItemFragment
 import com.calletia.app.android.presentation.wallet.balance.WalletDialog
 import com.calletia.app.android.util.EventType
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -214,13 +216,17 @@ class MenuAccountJobsTest {
         val menu = openMenu(activity)
         orderTwoPlayStationCards()
         api("POST", "/api/v1/cards/transactions/activate/", """{"serial":"1000000001","pin":"1234"}""")
+        val crypto = api("POST", "/api/v1/crypto_market/crypto_orders/",
+            """{"crypto_currency":1,"currency":1,"requested_price":10,"call_method":0,"pin":"1234"}""")
+        api("POST", "/api/v1/crypto_market/crypto_orders/${Gson().fromJson(crypto, JsonObject::class.java).get("id").asInt}/finalize/", """{"phone":"+12025550123"}""")
 
         menu.requireView().findViewById<View>(R.id.bt_orders_report_printer).performClick()
         pickDate(today)
         val report = startedPrint(activity).getParcelableExtra<ReportOrderModel>(PosVPrintActivity.KEY_EXTRA_PRINT_ACTIVITY_REPORT_ORDER_MODEL)!!
         assertEquals("${today.monthValue}/${today.dayOfMonth}/${today.year}", report.date)
-        assertEquals(2, report.reportList!!.size)
+        assertEquals(3, report.reportList!!.size)
         assertEquals("Physical", report.reportList!![1].type)
+        assertEquals("Crypto", report.reportList!![2].type)
         assertTrue(report.reportList!![0].ordersName!!.single().endsWith("X2"))
         for (path in listOf("digital_card/orders/?", "cards/transactions/?", "crypto_market/crypto_orders/?currency=1&"))
             assertRequested("GET /api/v1/$path", "status=1&limit=100&start_date=${today}T00:00:00")

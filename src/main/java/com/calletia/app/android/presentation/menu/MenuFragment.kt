@@ -108,6 +108,14 @@ class MenuFragment : BaseFragment<MenuViewModel, FragmentMenuBinding>() {
             // Crypto orders are the last source in the chain started by getOrderListInGivenTime
             // (digital, then physical, then crypto), so printing happens only here.
             cryptoOrdersReport.observe(viewLifecycleOwner, Observer {
+                it.results?.forEach { result ->
+                    ordersReportList.add(
+                        OrderReportModel(
+                            result.id, arrayListOf("${result.cryptoCurrencyData?.title} ${result.getPriceString()}"),
+                            result.createdTime?.getFormattedTime(), "Crypto"
+                        )
+                    )
+                }
                 // Keep loading while there is a next page, then print the collected orders
                 if (!it.next.isNullOrEmpty()) {
                     getCryptoOrdersInGivenTime()
