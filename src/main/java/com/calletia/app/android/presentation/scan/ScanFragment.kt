@@ -24,6 +24,7 @@ import com.calletia.app.android.presentation.base.NavigatorController
 import com.calletia.app.android.util.ScanViewModelFactory
 import com.calletia.app.android.util.extensions.appPref
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 
 /**
  * Screen that launches the portrait barcode scanner, parses its QR payload and shows product
@@ -71,8 +72,8 @@ class ScanFragment : BaseFragment<ScanViewModel, FragmentScanBinding>() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // The scanner starts only when camera permission is already granted; a fresh request
-        // result is not handled here, so the scan does not start after the grant.
+        // The scanner starts at once when camera permission is already granted; otherwise it starts
+        // from onRequestPermissionsResult once the user grants it.
         checkCameraPermission {
             if (it) {
                 val intent = Intent(context!!, BarcodeScannerPortrait::class.java)
@@ -101,6 +102,11 @@ class ScanFragment : BaseFragment<ScanViewModel, FragmentScanBinding>() {
 
         viewModel.suggestionDetail.observe(viewLifecycleOwner, Observer { list ->
             val result: MutableList<SuggestionBasketModel> = ArrayList()
+            list?.forEach { detail ->
+                val count = viewModel.qRScanResponse?.products?.find { it.id == detail.id }?.count ?: 0
+                result.add(SuggestionBasketModel(detail, count, viewModel.qRScanResponse?.address ?: "",
+                    viewModel.qRScanResponse?.addressType ?: -1, count > (detail.availableCards ?: 0)))
+            }
             val adapter = SuggestionAdapter()
             adapter.swapData(result)
             binding.rvBasket.adapter = adapter
@@ -116,17 +122,29 @@ class ScanFragment : BaseFragment<ScanViewModel, FragmentScanBinding>() {
             Log.d("ScanFragment", "onActivityResult " + data?.extras?.getString("text"))
 
             // The "text" extra must be JSON matching QRScanResponse; Gson returns null for a null
-            // string and throws on malformed JSON.
-            viewModel.qRScanResponse = Gson()
-                .fromJson<QRScanResponse>(
-                    data?.extras?.getString("text"),
-                    QRScanResponse::class.java
-                )
+            // string, and text that is not such JSON shows the invalid-QR message.
+            try {
+                viewModel.qRScanResponse = Gson()
+                    .fromJson<QRScanResponse>(
+                        data?.extras?.getString("text"),
+                        QRScanResponse::class.java
+                    )
+            } catch (ex: JsonParseException) {
+                viewModel.snackBarStringMessage.value = true to getString(R.string.qr_code_not_valid)
+                return
+            }
 
             // Fetched after the response is stored, because the catalogLink observer reads
             // qRScanResponse.
             viewModel.getCatalogLinks()
 
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 202 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            startActivityForResult(Intent(requireContext(), BarcodeScannerPortrait::class.java).putExtra("is QR", true), 201)
         }
     }
 
