@@ -34,6 +34,8 @@ class PriceFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated by the system (rotation, process restore) without newInstance: nothing to show.
+        if (!::data.isInitialized) return dismiss()
         binding.tvTitle.text = data.product?.title
         // The caller's listener is wrapped so that every pick also dismisses the sheet, after the
         // caller has been notified.
@@ -49,7 +51,7 @@ class PriceFragment : BottomSheetDialogFragment() {
 
         /**
          * data and resultListener are set only here, and onViewCreated reads both, so create the
-         * fragment through this method.
+         * fragment through this method; a sheet recreated without them closes itself.
          */
         fun newInstance(data: ServerResponse, resultListener: PriceListener) =
             PriceFragment().apply {
