@@ -313,6 +313,11 @@ class PhysicalCardJobsTest {
         click(bundle, R.id.bt_ok)
         assertEquals("Check UPC", text(storeFragment, R.id.bt_check_store))
         assertEquals("", text(storeFragment, R.id.edt_serial_number_from))
+        // A view made again (as after a rotation) does not bring back the closed dialogs.
+        activity.supportFragmentManager.beginTransaction().detach(storeFragment).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(storeFragment).commitNow()
+        waitUntil("the store's new view") { storeFragment.view != null }
+        assertFalse(has<UPCDialogFragment>(activity) || has<CardBundleDialogFragment>(activity))
     }
 
     /** An unknown UPC shows no_upc_found and opens no dialog. */

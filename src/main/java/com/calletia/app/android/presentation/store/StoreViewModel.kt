@@ -9,6 +9,7 @@ import com.calletia.app.android.data.model.UPC
 import com.calletia.app.android.data.remote.ApiError
 import com.calletia.app.android.data.repository.UserRepository
 import com.calletia.app.android.presentation.base.BaseViewModel
+import com.calletia.app.android.util.SingleLiveEvent
 import io.reactivex.rxkotlin.subscribeBy
 
 class StoreViewModel(private val repository: UserRepository, private val pref: UserPreference?) : BaseViewModel() {
@@ -22,12 +23,12 @@ class StoreViewModel(private val repository: UserRepository, private val pref: U
     val token: String = pref?.getValue("TKN", "") as String
 
     val UPC = MutableLiveData<String>()
-    val UPCInfo = MutableLiveData<com.calletia.app.android.data.model.UPC>()
+    val UPCInfo = SingleLiveEvent<com.calletia.app.android.data.model.UPC>()
     val UPCAccepted = MutableLiveData<Boolean>()
 
     val fromBarcode = MutableLiveData<String>()
     val toBarcode = MutableLiveData<String>()
-    val cardBundle = MutableLiveData<CardBundle>()
+    val cardBundle = SingleLiveEvent<CardBundle>()
 
     init {
         hideProgressBar()
